@@ -1,0 +1,47 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.media.StoryModel;
+
+/**
+ * Toggles selection of a story when its row is tapped and reports the new state.
+ */
+public final class CheckableClickListener implements View.OnClickListener {
+    public final StoryAdapter.StoryViewHolder holder;
+    public final StoryModel entry;
+    public final StoryAdapter owner;
+
+    public CheckableClickListener(
+            StoryAdapter.StoryViewHolder holder,
+            StoryModel entry,
+            StoryAdapter owner
+    ) {
+        this.holder = holder;
+        this.entry = entry;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StoryAdapter.StoryViewHolder viewHolder = this.holder;
+        StoryModel storyModel = this.entry;
+        StoryAdapter adapter = this.owner;
+
+        xc.e.f(viewHolder, "$this_with");
+        xc.e.f(storyModel, "$this_with$1");
+        xc.e.f(adapter, "this$0");
+
+        // The checkbox drives the toggle, and the model's selected flag is always set to match it.
+        if (viewHolder.binding.checkBox.isChecked()) {
+            viewHolder.binding.checkBox.setChecked(false);
+            storyModel.selected = false;
+        } else {
+            viewHolder.binding.checkBox.setChecked(true);
+            storyModel.selected = true;
+        }
+
+        // Called on every tap, both when selecting and when deselecting.
+        adapter.listener.onSelectionChanged(storyModel);
+    }
+}

@@ -1,0 +1,30 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ItemClickListener implements View.OnClickListener {
+    public final SettingsAdapter owner;
+    public final SettingsAdapter.SettingsViewHolder holder;
+
+    public ItemClickListener(SettingsAdapter owner, SettingsAdapter.SettingsViewHolder holder) {
+        this.owner = owner;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingsAdapter adapter = this.owner;
+        SettingsAdapter.SettingsViewHolder holder = this.holder;
+
+        xc.e.f(adapter, "this$0");
+        xc.e.f(holder, "$this_with");
+
+        // Position of the holder in the adapter, or -1 when it is not attached.
+        RecyclerView recyclerView = holder.r;
+        // The position is looked up on each click rather than fixed at bind time. A -1 is passed
+        // to the listener unchanged.
+        adapter.listener.onSettingClick(recyclerView == null ? -1 : recyclerView.F(holder));
+    }
+}

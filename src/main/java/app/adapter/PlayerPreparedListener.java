@@ -1,0 +1,25 @@
+package app.adapter;
+
+import android.media.MediaPlayer;
+
+public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
+    public final StoryAdapter.StoryViewHolder holder;
+
+    public PlayerPreparedListener(StoryAdapter.StoryViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        StoryAdapter.StoryViewHolder viewHolder = this.holder;
+
+        xc.e.f(viewHolder, "$this_with");
+
+        // Looping and muting are set before start, so the story preview plays silently on repeat
+        // from its first frame.
+        mediaPlayer.setLooping(true);
+        mediaPlayer.setVolume(0.0F, 0.0F);
+
+        viewHolder.binding.videoView.start();
+    }
+}

@@ -1,0 +1,66 @@
+package app.adapter
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.MediaItemBinding
+import app.media.InstaImageModel
+import com.bumptech.glide.Glide
+
+/**
+ * Feeds saved images through ListAdapter, so rows are diffed with SavedImageDiffCallback instead
+ * of rebinding the whole list.
+ */
+class SavedImageAdapter :
+    ListAdapter<InstaImageModel, RecyclerView.ViewHolder> {
+    val listener: OnImageClickListener
+    val activity: Activity
+
+    interface OnImageClickListener {
+        fun onItemClick(i: Int)
+    }
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
+        val holder = viewHolder as ImageViewHolder
+        val myInsta: InstaImageModel = getItem(i)
+        // The suffix check is case-sensitive, so only paths ending in lowercase ".jpg" get a
+        // thumbnail and an image tap handler.
+        if (myInsta.path.endsWith(".jpg")) {
+
+            Glide.with(activity).load(myInsta.artUri).into(holder.binding.imageView)
+            // 8 is View.GONE, which hides the play button for image rows.
+            holder.binding.playButton.setVisibility(8)
+            holder.binding.imageView.setOnClickListener { view ->
+                if (view != null) listener.onItemClick(i)
+            }
+        }
+        // Wired for every row, and reports the same bound index as an image tap.
+        holder.binding.menuButton.setOnClickListener {
+            listener.onItemClick(i)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
+        return ImageViewHolder(
+            MediaItemBinding.inflate(
+                LayoutInflater.from(
+                    parent.context
+                ), parent
+            )
+        )
+    }
+
+    class ImageViewHolder(binding: MediaItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        val binding: MediaItemBinding = binding
+
+    }
+
+    //constructor for ListAdapter
+    constructor(activity2: FragmentActivity, listener: OnImageClickListener) : super(SavedImageDiffCallback.diffCallback) {
+        this.listener = listener
+        activity = activity2
+    }
+}

@@ -1,0 +1,15 @@
+package app.koin.component
+
+import app.koin.scope.KoinScope
+
+/**
+ * KoinScope Component
+ * Interface to define Koin components
+ *
+ */
+public interface KoinScopeComponent : KoinComponent {
+    /**
+     * Default Scope
+     */
+    public val scope: KoinScope
+}

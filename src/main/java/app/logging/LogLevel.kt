@@ -1,0 +1,8 @@
+package app.logging
+
+enum class LogLevel {
+    DEBUG,
+    INFO,
+    ERROR,
+    NONE
+}

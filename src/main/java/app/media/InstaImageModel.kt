@@ -1,0 +1,16 @@
+package app.media
+
+import android.net.Uri
+
+/**
+ * Mutable fields feed hashCode, so don't change them while stored in hash sets.
+ */
+data class InstaImageModel(
+    val id: String,
+    var title: String,
+    val folderName: String,
+    val size: String,
+    var path: String,
+    var artUri: Uri,
+    var dateAdded: Long
+)

@@ -1,0 +1,51 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.elvario.storysaverandreelsdownloader.ui.HomeActivity;
+import l7.b_2;
+
+/**
+ * Mode 0 launches the Instagram app. Every other mode goes through the update manager instead.
+ */
+public final class HomeActionListener implements View.OnClickListener {
+    public final HomeActivity activity;
+    public final int mode;
+
+    public HomeActionListener(HomeActivity activity, int n) {
+        this.mode = n;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            case 0: {
+                HomeActivity _this = this.activity;
+                // getLaunchIntentForPackage returns null when no launchable app with that package
+                // is installed, so the toast covers that case.
+                Intent launchIntentForPackage = _this.getPackageManager().getLaunchIntentForPackage("com.instagram.android");
+                if (launchIntentForPackage != null) {
+                    _this.startActivity(launchIntentForPackage);
+                } else {
+                    Toast.makeText(_this, "App not  available", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            }
+            default: {
+                HomeActivity _this = this.activity;
+                b_2 updateManager = _this.appUpdateManager;
+                // appUpdateManager must be set before this button is clicked. If it is null, the
+                // click ends in an exception.
+                if (updateManager == null) {
+                    xc.e.k("appUpdateManager");
+                    throw null;
+                }
+                updateManager.a();
+                break;
+            }
+        }
+    }
+}

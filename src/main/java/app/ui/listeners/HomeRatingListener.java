@@ -1,0 +1,63 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.RatingBar;
+import android.widget.Toast;
+
+import com.elvario.storysaverandreelsdownloader.ui.HomeActivity;
+import l7.d_2;
+
+/**
+ * Ratings above 3 call d_2.m and lower ones only show a thank-you toast. Both paths then record
+ * isRateDone and close the exit dialog.
+ */
+public final class HomeRatingListener implements RatingBar.OnRatingBarChangeListener {
+    public final HomeActivity activity;
+
+    public HomeRatingListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+        HomeActivity _this = activity;
+        // The comparison is strict: 3.0 counts as low and 3.5 counts as high.
+        if (rating > 3.0f) {
+            d_2.m(_this);
+            SharedPreferences.Editor preference = _this.editor;
+            if (preference == null) {
+                xc.e.k("editor");
+                throw null;
+            }
+            // apply() writes asynchronously. The flag is visible in memory at once but may reach
+            // disk later.
+            preference.putBoolean("isRateDone", true);
+            SharedPreferences.Editor preference1 = _this.editor;
+            if (preference1 != null) {
+                preference1.apply();
+            } else {
+                xc.e.k("editor");
+                throw null;
+            }
+        } else {
+            Context context = _this.getApplicationContext();
+            Toast.makeText(context, "Thanks for the rating", Toast.LENGTH_SHORT).show();
+            SharedPreferences.Editor preference = _this.editor;
+            if (preference == null) {
+                xc.e.k("editor");
+                throw null;
+            }
+            preference.putBoolean("isRateDone", true);
+            SharedPreferences.Editor preference1 = _this.editor;
+            if (preference1 != null) {
+                preference1.apply();
+            } else {
+                xc.e.k("editor");
+                throw null;
+            }
+        }
+        // This runs after either branch, so any rating change closes the dialog.
+        _this.dismissExitDialog();
+    }
+}

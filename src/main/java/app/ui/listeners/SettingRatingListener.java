@@ -1,0 +1,37 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.widget.RatingBar;
+import android.widget.Toast;
+
+import androidx.appcompat.app.b_2;
+
+import com.elvario.storysaverandreelsdownloader.ui.SettingActivity;
+import l7.d_2;
+
+/**
+ * Ratings above 3 call d_2.m and lower ones show a thank-you toast. The alert is dismissed either
+ * way, and unlike the home listener no isRateDone flag is written.
+ */
+public final class SettingRatingListener implements RatingBar.OnRatingBarChangeListener {
+    public final b_2 rateAlert;
+    public final SettingActivity settingActivity;
+
+    public SettingRatingListener(SettingActivity activity, b_2 alert) {
+        this.settingActivity = activity;
+        this.rateAlert = alert;
+    }
+
+    @Override
+    public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+        SettingActivity _this = settingActivity;
+        b_2 alert = rateAlert;
+        if (rating > 3.0f) {
+            d_2.m(_this);
+        } else {
+            Context context = _this.getApplicationContext();
+            Toast.makeText(context, "Thanks for the rating", Toast.LENGTH_SHORT).show();
+        }
+        alert.dismiss();
+    }
+}

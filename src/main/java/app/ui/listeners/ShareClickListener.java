@@ -1,0 +1,44 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elvario.storysaverandreelsdownloader.ui.HomeActivity;
+import com.elvario.storysaverandreelsdownloader.ui.WebViewActivity;
+import f.d_2;
+
+/**
+ * Mode 0 sends an invitation from the home screen. Any other mode is back navigation in the web
+ * view screen, and each branch casts the activity to match.
+ */
+public final class ShareClickListener implements View.OnClickListener {
+    public final d_2 activity;
+    public final int mode;
+
+    public ShareClickListener(d_2 activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            case 0: {
+                HomeActivity _this = (HomeActivity) activity;
+                // ACTION_SEND with text/plain reaches any app that accepts plain text.
+                // createChooser shows the picker even when a default share app is set.
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("text/plain");
+                intent.putExtra(Intent.EXTRA_SUBJECT, "Invitation to Insta Saver");
+                intent.putExtra(Intent.EXTRA_TEXT, "Hey!Download App using this link and enjoy. \nhttps://play.google.com/store/apps/details?id=com.example.storysaverandreelsdownloader");
+                _this.startActivity(Intent.createChooser(intent, "Share via"));
+                break;
+            }
+            default: {
+                WebViewActivity _this = (WebViewActivity) activity;
+                _this.onBackPressed();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.elvario.storysaverandreelsdownloader
+
+import app.base.BaseApplication
+import app.data.DataModule
+import app.di.NetworkModules
+import app.di2.AppModule
+import app.koin.android.androidContext
+import app.koin.context.startKoin
+import app.koin.modules
+import com.anythink.core.api.ATSDK
+import com.elvario.storysaverandreelsdownloader.R
+
+class MyApplication : BaseApplication() {
+
+    companion object {
+        lateinit var instance: MyApplication
+    }
+    override fun onCreate() {
+        super.onCreate()
+        // The ad SDK starts before Koin, using IDs from string resources.
+        ATSDK.init(applicationContext,getString(R.string.TopOnAppID),getString(R.string.TopOnAppKEY))
+
+        startKoin {
+            androidContext(this@MyApplication)
+            modules(listOf(AppModule.module,NetworkModules.networkModule, DataModule.module))
+
+        }
+        // Set only after startKoin, so reading it earlier throws
+        // UninitializedPropertyAccessException.
+        instance = this
+
+    }
+
+}

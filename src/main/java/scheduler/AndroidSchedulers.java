@@ -1,0 +1,35 @@
+package scheduler;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import util.ExceptionUtil;
+
+public final class AndroidSchedulers {
+
+    /**
+     * Posts work to the main looper. Creation goes through MainThreadHolder, and any failure is
+     * wrapped and thrown from class initialization.
+     */
+    public static final HandlerScheduler MAIN_THREAD;
+
+    static {
+        HandlerScheduler scheduler;
+        try {
+            scheduler = MainThreadHolder.handlerScheduler;
+            if (scheduler == null) {
+                throw new NullPointerException("Scheduler Callable returned null");
+            }
+        } catch (Throwable t) {
+            throw ExceptionUtil.wrapOrThrow(t);
+        }
+        MAIN_THREAD = scheduler;
+    }
+
+    public static final class MainThreadHolder {
+
+        public static final HandlerScheduler handlerScheduler =
+                new HandlerScheduler(new Handler(Looper.getMainLooper()));
+    }
+
+}
