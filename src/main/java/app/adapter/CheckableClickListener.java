@@ -1,5 +1,6 @@
 package app.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.media.StoryModel;
@@ -28,9 +29,9 @@ public final class CheckableClickListener implements View.OnClickListener {
         StoryModel storyModel = this.entry;
         StoryAdapter adapter = this.owner;
 
-        xc.e.f(viewHolder, "$this_with");
-        xc.e.f(storyModel, "$this_with$1");
-        xc.e.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "$this_with");
+        Intrinsics.checkNotNullParameter(storyModel, "$this_with$1");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
 
         // The checkbox drives the toggle, and the model's selected flag is always set to match it.
         if (viewHolder.binding.checkBox.isChecked()) {

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,8 +19,8 @@ public final class ItemClickListener implements View.OnClickListener {
         SettingsAdapter adapter = this.owner;
         SettingsAdapter.SettingsViewHolder holder = this.holder;
 
-        xc.e.f(adapter, "this$0");
-        xc.e.f(holder, "$this_with");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$this_with");
 
         // Position of the holder in the adapter, or -1 when it is not attached.
         RecyclerView recyclerView = holder.r;

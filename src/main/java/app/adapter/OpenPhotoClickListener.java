@@ -1,5 +1,6 @@
 package app.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -24,7 +25,7 @@ public final class OpenPhotoClickListener implements View.OnClickListener {
         SavedImageAdapter adapter = this.owner;
         InstaImageModel item = this.item;
 
-        xc.e.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
 
         // A failure to start the viewer is printed and swallowed, so the tap does nothing instead
         // of crashing.

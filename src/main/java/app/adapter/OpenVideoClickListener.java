@@ -1,5 +1,6 @@
 package app.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -24,7 +25,7 @@ public final class OpenVideoClickListener implements View.OnClickListener {
         VideoAdapter adapter = this.owner;
         InstaVideo item = this.item;
 
-        xc.e.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
 
         // Launch failures are printed and swallowed, so the tap does nothing instead of crashing.
         try {

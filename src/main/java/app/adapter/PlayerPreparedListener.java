@@ -1,5 +1,6 @@
 package app.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 
 public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
@@ -13,7 +14,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
     public final void onPrepared(MediaPlayer mediaPlayer) {
         StoryAdapter.StoryViewHolder viewHolder = this.holder;
 
-        xc.e.f(viewHolder, "$this_with");
+        Intrinsics.checkNotNullParameter(viewHolder, "$this_with");
 
         // Looping and muting are set before start, so the story preview plays silently on repeat
         // from its first frame.

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.view.View;
 
@@ -29,7 +30,7 @@ public final class PopupMenuClickListener implements View.OnClickListener {
         SavedImageAdapter adapter = this.owner;
         int position = this.position;
 
-        xc.e.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
 
         Activity context = adapter.activity;
         a1_2 popupMenu = new a1_2(context, view);

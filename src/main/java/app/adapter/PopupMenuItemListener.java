@@ -1,5 +1,6 @@
 package app.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
@@ -26,7 +27,7 @@ public final class PopupMenuItemListener implements a1_2.a_2 {
         SavedImageAdapter adapter = this.owner;
         int position = this.position;
 
-        xc.e.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
 
         switch (item.getItemId()) {
             case com.elvario.storysaverandreelsdownloader.R.id.share: {

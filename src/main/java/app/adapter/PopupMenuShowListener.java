@@ -1,5 +1,6 @@
 package app.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.PopupMenu;
 
@@ -25,7 +26,7 @@ public final class PopupMenuShowListener implements View.OnClickListener {
         VideoAdapter adapter = this.owner;
         int position = this.position;
 
-        xc.e.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
 
         PopupMenu popupMenu = new PopupMenu(adapter.activity, view);
         // Icon forcing reads the private mPopup field by reflection. Any failure is ignored.

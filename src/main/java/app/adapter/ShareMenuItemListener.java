@@ -1,5 +1,6 @@
 package app.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
@@ -25,7 +26,7 @@ public final class ShareMenuItemListener implements PopupMenu.OnMenuItemClickLis
         VideoAdapter adapter = this.owner;
         int position = this.position;
 
-        xc.e.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
 
         boolean processed;
         int id = item.getItemId();
@@ -41,7 +42,7 @@ public final class ShareMenuItemListener implements PopupMenu.OnMenuItemClickLis
                     .a(adapter.activity, adapter.activity.
                             getApplicationContext().getPackageName() + ".provider").b(file);
 
-            xc.e.e(contentUri,
+            Intrinsics.checkNotNullExpressionValue(contentUri,
                     "{\n                      \u2026                        }");
 
             sendIntent.setAction(Intent.ACTION_SEND);

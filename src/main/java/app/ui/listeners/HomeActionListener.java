@@ -1,11 +1,12 @@
 package app.ui.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
 import com.elvario.storysaverandreelsdownloader.ui.HomeActivity;
-import l7.b_2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 /**
  * Mode 0 launches the Instagram app. Every other mode goes through the update manager instead.
@@ -36,14 +37,14 @@ public final class HomeActionListener implements View.OnClickListener {
             }
             default: {
                 HomeActivity _this = this.activity;
-                b_2 updateManager = _this.appUpdateManager;
+                AppUpdateManager updateManager = _this.appUpdateManager;
                 // appUpdateManager must be set before this button is clicked. If it is null, the
                 // click ends in an exception.
                 if (updateManager == null) {
-                    xc.e.k("appUpdateManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                     throw null;
                 }
-                updateManager.a();
+                updateManager.completeUpdate();
                 break;
             }
         }

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.RatingBar;
@@ -25,35 +26,35 @@ public final class HomeRatingListener implements RatingBar.OnRatingBarChangeList
         // The comparison is strict: 3.0 counts as low and 3.5 counts as high.
         if (rating > 3.0f) {
             d_2.m(_this);
-            SharedPreferences.Editor preference = _this.editor;
+            SharedPreferences.Editor preference = _this.preferenceEditor;
             if (preference == null) {
-                xc.e.k("editor");
+                Intrinsics.throwUninitializedPropertyAccessException("preferenceEditor");
                 throw null;
             }
             // apply() writes asynchronously. The flag is visible in memory at once but may reach
             // disk later.
             preference.putBoolean("isRateDone", true);
-            SharedPreferences.Editor preference1 = _this.editor;
+            SharedPreferences.Editor preference1 = _this.preferenceEditor;
             if (preference1 != null) {
                 preference1.apply();
             } else {
-                xc.e.k("editor");
+                Intrinsics.throwUninitializedPropertyAccessException("preferenceEditor");
                 throw null;
             }
         } else {
             Context context = _this.getApplicationContext();
             Toast.makeText(context, "Thanks for the rating", Toast.LENGTH_SHORT).show();
-            SharedPreferences.Editor preference = _this.editor;
+            SharedPreferences.Editor preference = _this.preferenceEditor;
             if (preference == null) {
-                xc.e.k("editor");
+                Intrinsics.throwUninitializedPropertyAccessException("preferenceEditor");
                 throw null;
             }
             preference.putBoolean("isRateDone", true);
-            SharedPreferences.Editor preference1 = _this.editor;
+            SharedPreferences.Editor preference1 = _this.preferenceEditor;
             if (preference1 != null) {
                 preference1.apply();
             } else {
-                xc.e.k("editor");
+                Intrinsics.throwUninitializedPropertyAccessException("preferenceEditor");
                 throw null;
             }
         }

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 import android.view.View;
 
@@ -24,28 +26,28 @@ public final class PremiumClickListener implements View.OnClickListener {
         PremiumActivity _this = premiumActivity;
         PremiumBinding binding1 = _this.binding;
         if (binding1 == null) {
-            xc.e.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View view = binding1.secondPlanOption;
-        view.setBackground(a0.a_2.c_2.b(_this, R.drawable.select_item_bg));
+        view.setBackground(ContextCompat.getDrawable(_this, R.drawable.select_item_bg));
         PremiumBinding binding2 = _this.binding;
         if (binding2 == null) {
-            xc.e.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding2.firstPlanOption.setBackground(a0.a_2.c_2.b(_this, R.drawable.edit_outline_bg));
+        binding2.firstPlanOption.setBackground(ContextCompat.getDrawable(_this, R.drawable.edit_outline_bg));
         PremiumBinding binding3 = _this.binding;
         if (binding3 == null) {
-            xc.e.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding3.thirdPlanOption.setBackground(a0.a_2.c_2.b(_this, R.drawable.edit_outline_bg));
+        binding3.thirdPlanOption.setBackground(ContextCompat.getDrawable(_this, R.drawable.edit_outline_bg));
         // Any exception while reading the second plan's entry or starting the purchase is logged
         // under "Premium" and swallowed. The highlight stays even if no purchase starts.
         try {
             Object skuDetails = _this.skuDetailsList.get(_this.secondPlanKey);
-            xc.e.c(skuDetails);
+            Intrinsics.checkNotNull(skuDetails);
             _this.startPurchase((SkuDetails) skuDetails);
         } catch (Exception e) {
             Log.e("Premium", String.valueOf(e.getMessage()));

@@ -5,17 +5,17 @@ import android.view.View;
 
 import com.elvario.storysaverandreelsdownloader.ui.HomeActivity;
 import com.elvario.storysaverandreelsdownloader.ui.WebViewActivity;
-import f.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Mode 0 sends an invitation from the home screen. Any other mode is back navigation in the web
  * view screen, and each branch casts the activity to match.
  */
 public final class ShareClickListener implements View.OnClickListener {
-    public final d_2 activity;
+    public final AppCompatActivity activity;
     public final int mode;
 
-    public ShareClickListener(d_2 activity, int mode) {
+    public ShareClickListener(AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

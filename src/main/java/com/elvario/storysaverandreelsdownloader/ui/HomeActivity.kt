@@ -37,7 +37,7 @@ import app.ui.BrowserFragment
 import app.ui.DialogActionClickListener
 import app.ui.NavigationClickListener
 import app.ui.PremiumClickListener
-import app.ui.StoryDownloadFragment
+import app.ui.HomeFragment
 import app.ui.listeners.ActivityClickListener
 import app.ui.listeners.DrawerClickListener
 import app.ui.listeners.HomeActionListener
@@ -65,7 +65,7 @@ class HomeActivity : BaseActivity() {
         // Page order matters: index 0 is the story downloader and index 1 the browser, and
         // onKeyDown treats index 0 as the home page.
         pagerAdapter = TabPagerAdapter(supportFragmentManager)
-        pagerAdapter!!.addFragment(StoryDownloadFragment(), resources.getString(R.string.home))
+        pagerAdapter!!.addFragment(HomeFragment(), resources.getString(R.string.home))
         pagerAdapter!!.addFragment(BrowserFragment(), resources.getString(R.string.browser))
         viewPager!!.adapter = pagerAdapter // set adapter for tabs
         pagerAdapter!!.notifyDataSetChanged()
