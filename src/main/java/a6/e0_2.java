@@ -15,17 +15,35 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.view.ViewCompat;
 
 import com.elvario.storysaverandreelsdownloader.R;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.common.base.Function;
+import com.google.common.base.Strings;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ExecutionError;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFutureTask;
+import com.google.common.util.concurrent.UncheckedExecutionException;
+import com.google.common.util.concurrent.Uninterruptibles;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.WeakHashMap;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
@@ -34,41 +52,28 @@ import java.util.concurrent.TimeUnit;
 
 import app.media.InstaVideo;
 
-import o5.aq1;
-import o5.au1;
-import o5.ax1;
+import kotlin.jvm.functions.Function1;
+
 import o5.br;
-import o5.bu1;
 import o5.cz;
 import o5.e70;
-import o5.gt1;
-import o5.ht1;
 import o5.im0;
-import o5.jt1;
 import o5.k72;
 import o5.kn0;
 import o5.l70;
 import o5.l72;
-import o5.ls1;
 import o5.md0;
-import o5.ms1;
 import o5.nk;
-import o5.ns1;
-import o5.nt1;
 import o5.pd0;
-import o5.qx;
-import o5.sr1;
-import o5.ss1;
 import o5.tp;
-import o5.tr1;
-import o5.ts1;
-import o5.vn1;
 import o5.w70;
-import o5.xt1;
 import o5.yg0;
-import o5.yp1;
-import o5.ys1;
-import o5.zs1;
+
+import okhttp3.ResponseBody;
+
+import org.koin.core.module.Module;
+
+import retrofit2.Converter;
 
 import u5.y9_2;
 
@@ -76,7 +81,7 @@ import u5.y9_2;
  * Each instance serves the interface methods below, which hold no per-instance state, while the
  * static helpers need no instance.
  */
-public class e0_2 implements kn0, m2_2, pe.j_2, z2.g_2, w8.g_2 {
+public class e0_2 implements kn0, m2_2, Converter, z2.g_2, w8.g_2 {
     public static e0_2 J;
     public static e0_2 K;
     public static final e0_2 s = new e0_2();
@@ -142,6 +147,7 @@ public class e0_2 implements kn0, m2_2, pe.j_2, z2.g_2, w8.g_2 {
     public static final k72 G = new k72();
     public static final l72 H = new l72();
     public static final e0_2 I = new e0_2();
+    private static final ThreadLocal<double[]> TEMP_ARRAY = new ThreadLocal<>();
 
     /**
      * False for null and for any URI outside the "content" scheme with "media" authority.
@@ -155,15 +161,15 @@ public class e0_2 implements kn0, m2_2, pe.j_2, z2.g_2, w8.g_2 {
      * 0.5 becomes round(100.0) = 100.
      */
     public static int B(int backgroundColor, int overlayColor, float overlayAlpha) {
-        return c0.a_2.b(c0.a_2.c(overlayColor, Math.round(Color.alpha(overlayColor) * overlayAlpha)), backgroundColor);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(overlayColor, Math.round(Color.alpha(overlayColor) * overlayAlpha)), backgroundColor);
     }
 
     /**
      * The builder is created with false, filled by block, and returned as is.
      */
-    public static ie.a_2 C(wc.l_2 block) {
-        ie.a_2 builder = new ie.a_2(false);
-        block.a(builder);
+    public static Module C(Function1 block) {
+        Module builder = new Module(false);
+        block.invoke(builder);
         return builder;
     }
 
@@ -182,9 +188,9 @@ public class e0_2 implements kn0, m2_2, pe.j_2, z2.g_2, w8.g_2 {
     public static void E(boolean muted) {
         l4.t2_2 settingManager = l4.t2_2.a();
         synchronized (settingManager.e) {
-            f5.l_2.j(
-                    "MobileAds.initialize() must be called prior to setting app muted state.",
-                    settingManager.f != null);
+            Preconditions.checkState(
+                    settingManager.f != null,
+                    "MobileAds.initialize() must be called prior to setting app muted state.");
             try {
                 settingManager.f.k4(muted);
             } catch (RemoteException e) {
@@ -194,31 +200,30 @@ public class e0_2 implements kn0, m2_2, pe.j_2, z2.g_2, w8.g_2 {
     }
 
     /**
-     * Views whose background is not e7.f_2 are left untouched.
+     * Views whose background is not a MaterialShapeDrawable are left untouched.
      */
     public static void F(View view, float elevation) {
         Drawable background = view.getBackground();
-        if (background instanceof e7.f_2) {
-            e7.f_2 materialBackground = (e7.f_2) background;
-            materialBackground.j(elevation);
+        if (background instanceof MaterialShapeDrawable) {
+            MaterialShapeDrawable materialBackground = (MaterialShapeDrawable) background;
+            materialBackground.setElevation(elevation);
         }
     }
 
     public static void G(View view) {
         Drawable background = view.getBackground();
 
-        if (background instanceof e7.f_2) {
-            e7.f_2 materialShapeDrawable = (e7.f_2) background;
+        if (background instanceof MaterialShapeDrawable) {
+            MaterialShapeDrawable materialShapeDrawable = (MaterialShapeDrawable) background;
             H(view, materialShapeDrawable);
         }
     }
 
     /**
-     * Does nothing unless the overlay provider exists and its flag a is set.
+     * Does nothing unless the drawable's elevation overlay is enabled.
      */
-    public static void H(View view, e7.f_2 materialBackground) {
-        u6.a_2 elevationOverlayProvider = materialBackground.s.b;
-        if (elevationOverlayProvider != null && elevationOverlayProvider.a) {
+    public static void H(View view, MaterialShapeDrawable materialBackground) {
+        if (materialBackground.isElevationOverlayEnabled()) {
             // Need to calculate an absolute depth by adding all of the parent view's elevation.
             float absoluteElevation = 0;
             ViewParent viewParent = view.getParent();
@@ -227,18 +232,13 @@ public class e0_2 implements kn0, m2_2, pe.j_2, z2.g_2, w8.g_2 {
             // a View.
             while (viewParent instanceof View) {
                 View parentView = (View) viewParent;
-                WeakHashMap<View, l0.v0_2> weakHashMap = l0.b0_2.a;
-                absoluteElevation += l0.b0_2.i_2.i(parentView);
+                absoluteElevation += ViewCompat.getElevation(parentView);
                 viewParent = viewParent.getParent();
             }
 
-            e7.f_2.b_2 materialShapeDrawableState = materialBackground.s;
-            // n() runs only when the summed elevation changed, so repeated calls with the same
-            // layout skip it.
-            if (materialShapeDrawableState.m != absoluteElevation) {
-                materialShapeDrawableState.m = absoluteElevation;
-                materialBackground.n();
-            }
+            // The drawable updates only when the summed elevation changed, so repeated calls with
+            // the same layout skip it.
+            materialBackground.setParentAbsoluteElevation(absoluteElevation);
         }
     }
 
@@ -246,7 +246,7 @@ public class e0_2 implements kn0, m2_2, pe.j_2, z2.g_2, w8.g_2 {
         Context context = view.getContext();
         // getCanonicalName is null for anonymous and local view classes.
         String classname = view.getClass().getCanonicalName();
-        return b7.b_2.b(context, classname, attributeResId);
+        return MaterialAttributes.resolveOrThrow(context, attributeResId, classname);
     }
 
     public static void I(e4.q_2 requestConfiguration) {
@@ -322,13 +322,13 @@ public class e0_2 implements kn0, m2_2, pe.j_2, z2.g_2, w8.g_2 {
      */
     public static void c(int errorMessageArg, String errorMessageTemplate, boolean expression) {
         if (!expression) {
-            throw new IllegalArgumentException(z_2.f(errorMessageTemplate, Integer.valueOf(errorMessageArg)));
+            throw new IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, Integer.valueOf(errorMessageArg)));
         }
     }
 
     public static void e(long errorMessageArg, String errorMessageTemplate, boolean expression) {
         if (!expression) {
-            throw new IllegalArgumentException(z_2.f(errorMessageTemplate, Long.valueOf(errorMessageArg)));
+            throw new IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, Long.valueOf(errorMessageArg)));
         }
     }
 
@@ -346,13 +346,13 @@ public class e0_2 implements kn0, m2_2, pe.j_2, z2.g_2, w8.g_2 {
 
     public static void f(Object errorMessageArg, String errorMessageTemplate, boolean expression) {
         if (!expression) {
-            throw new IllegalArgumentException(z_2.f(errorMessageTemplate, errorMessageArg));
+            throw new IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, errorMessageArg));
         }
     }
 
     public static void i(boolean expression, String errorMessageTemplate, Object errorMessageArg1, Object errorMessageArg2) {
         if (!expression) {
-            throw new IllegalArgumentException(z_2.f(errorMessageTemplate, errorMessageArg1, errorMessageArg2));
+            throw new IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, errorMessageArg1, errorMessageArg2));
         }
     }
 
@@ -380,7 +380,7 @@ public class e0_2 implements kn0, m2_2, pe.j_2, z2.g_2, w8.g_2 {
 
     public static void p(Object errorMessageArg, String errorMessageTemplate, boolean expression) {
         if (!expression) {
-            throw new IllegalStateException(z_2.f(errorMessageTemplate, errorMessageArg));
+            throw new IllegalStateException(Strings.lenientFormat(errorMessageTemplate, errorMessageArg));
         }
     }
 
@@ -404,11 +404,11 @@ public class e0_2 implements kn0, m2_2, pe.j_2, z2.g_2, w8.g_2 {
         if (index < 0 || index >= size) {
             String msg;
             if (index < 0) {
-                msg = z_2.f("%s (%s) must not be negative", "index", index);
+                msg = Strings.lenientFormat("%s (%s) must not be negative", "index", index);
             } else if (size < 0) {
                 throw new IllegalArgumentException(new StringBuilder(26).append("negative size: ").append(size).toString());
             } else {
-                msg = z_2.f("%s (%s) must be less than size (%s)", "index", index, size);
+                msg = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
             }
             throw new IndexOutOfBoundsException(msg);
         }
@@ -435,7 +435,7 @@ public class e0_2 implements kn0, m2_2, pe.j_2, z2.g_2, w8.g_2 {
             } else if (end < 0 || end > size) {
                 msg = b(end, size, "end index");
             } else {
-                msg = z_2.f("end index (%s) must not be less than start index (%s)", Integer.valueOf(end),
+                msg = Strings.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end),
                         Integer.valueOf(start));
             }
             throw new IndexOutOfBoundsException(msg);
@@ -448,30 +448,30 @@ public class e0_2 implements kn0, m2_2, pe.j_2, z2.g_2, w8.g_2 {
      */
     public static String b(int index, int size, String desc) {
         if (index < 0) {
-            return z_2.f("%s (%s) must not be negative", desc, index);
+            return Strings.lenientFormat("%s (%s) must not be negative", desc, index);
         } else if (size >= 0) {
-            return z_2.f("%s (%s) must not be greater than size (%s)", desc, index, size);
+            return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
         } else {
             throw new IllegalArgumentException(new StringBuilder(26).append("negative size: ").append(size).toString());
         }
     }
 
     /**
-     * 1 gives e7.d_2. Every other value, 0 included, gives e7.h_2.
+     * 1 gives a cut corner. Every other value, 0 included, gives a rounded corner.
      */
-    public static v_2 r(int cornerFamily) {
+    public static CornerTreatment r(int cornerFamily) {
         if (cornerFamily != 0) {
             if (cornerFamily != 1) {
-                return new e7.h_2();
+                return new RoundedCornerTreatment();
             }
-            return new e7.d_2();
+            return new CutCornerTreatment();
         }
-        return new e7.h_2();
+        return new RoundedCornerTreatment();
     }
 
     @Override
-    public Object g(Object obj) {
-        return ((jd.g0_2) obj).h();
+    public Object convert(Object obj) throws IOException {
+        return ((ResponseBody) obj).string();
     }
 
     public static boolean z(MotionEvent motionEvent, int source) {
@@ -479,7 +479,7 @@ public class e0_2 implements kn0, m2_2, pe.j_2, z2.g_2, w8.g_2 {
         return (motionEvent.getSource() & source) == source;
     }
 
-    public static ArrayList<InstaVideo> loadSavedVideos(FragmentActivity context) {
+    public static ArrayList<InstaVideo> loadSavedVideos(Context context) {
         // The LIKE pattern keeps only rows whose DATA path contains the "/Download/Insta Saver/"
         // folder.
         String[] filterStrings = {"%/Download/Insta Saver/%"};
@@ -574,7 +574,7 @@ public class e0_2 implements kn0, m2_2, pe.j_2, z2.g_2, w8.g_2 {
     public static boolean y(int backgroundColor) {
         if (backgroundColor != Color.TRANSPARENT) {
             // The XYZ buffer is cached per thread, so repeated calls do not allocate.
-            ThreadLocal tempArray = c0.a_2.a;
+            ThreadLocal tempArray = TEMP_ARRAY;
             double[] outXyz = (double[]) tempArray.get();
             if (outXyz == null) {
                 outXyz = new double[3];
@@ -606,10 +606,10 @@ public class e0_2 implements kn0, m2_2, pe.j_2, z2.g_2, w8.g_2 {
         return false;
     }
 
-    public static void Y(nt1 future, final gt1 callback, Executor executor) {
+    public static void Y(ListenableFuture future, final FutureCallback callback, Executor executor) {
         // getClass() throws at once on a null callback instead of failing later on the executor.
         callback.getClass();
-        future.k(new qx(5, future, callback), executor);
+        Futures.addCallback(future, callback, executor);
     }
 
     /**
@@ -618,94 +618,73 @@ public class e0_2 implements kn0, m2_2, pe.j_2, z2.g_2, w8.g_2 {
      */
     public static Object W(Future function) throws ExecutionException {
         if (function.isDone()) {
-            return ax1.g(function);
+            return Uninterruptibles.getUninterruptibly(function);
         } else {
             throw new IllegalStateException(
-                    w7.a_2.J("Future was expected to be done: %s", function));
+                    Strings.lenientFormat("Future was expected to be done: %s", function));
         }
     }
 
-    public static Object X(nt1 future) {
+    public static Object X(ListenableFuture future) {
         try {
-            return ax1.g(future);
+            return Uninterruptibles.getUninterruptibly(future);
         } catch (ExecutionException e) {
             Throwable cause = e.getCause();
             // An Error cause and any other cause are rethrown in different unchecked wrappers.
             if (cause instanceof Error) {
-                throw new zs1((Error) cause);
+                throw new ExecutionError((Error) cause);
             }
-            throw new bu1(cause);
+            throw new UncheckedExecutionException(cause);
         }
     }
 
-    public static tr1 O(nt1 input, Class exceptionType, vn1 fallback, Executor executor) {
-        tr1 output = new tr1(input, exceptionType, fallback);
-        input.k(output, l7.d_2.X(executor, output));
-        return output;
+    public static ListenableFuture O(ListenableFuture input, Class exceptionType, Function fallback, Executor executor) {
+        return Futures.catching(input, exceptionType, fallback, executor);
     }
 
-    public static nt1 V(nt1 delegate, long time, TimeUnit unit, ScheduledExecutorService scheduledExecutor) {
+    public static ListenableFuture V(ListenableFuture delegate, long time, TimeUnit unit, ScheduledExecutorService scheduledExecutor) {
         // An already finished delegate is returned unchanged and no timeout is scheduled.
         if (delegate.isDone()) {
             return delegate;
         }
-        xt1 output = new xt1(delegate);
-        n4.g_2 timeoutFuture = new n4.g_2(11, output);
-        // The timeout task is scheduled before it is added as a listener on the delegate, so it
-        // runs on whichever comes first.
-        output.A = scheduledExecutor.schedule(timeoutFuture, time, unit);
-        delegate.k(timeoutFuture, ys1.INSTANCE);
-        return output;
+        return Futures.withTimeout(delegate, time, unit, scheduledExecutor);
     }
 
-    public static jt1 R(Object value) {
-        // Null maps to the shared jt1.t instance. Every other value gets a new jt1.
-        if (value == null) {
-            return jt1.t;
-        }
-        return new jt1(value);
+    public static ListenableFuture R(Object value) {
+        // Null maps to one shared future. Every other value gets a new one.
+        return Futures.immediateFuture(value);
     }
 
-    public static ht1 K(List list) {
-        yp1 staticValue = aq1.t;
+    public static ListenableFuture K(List list) {
         // A null list throws here through getClass().
         list.getClass();
-        aq1 copy = aq1.y(list);
-        return new ht1(true, copy);
+        return Futures.allAsList(list);
     }
 
-    public static au1 S(ss1 callable, Executor executor) {
-        au1 output = new au1(callable);
+    public static ListenableFutureTask S(Callable callable, Executor executor) {
+        ListenableFutureTask output = ListenableFutureTask.create(callable);
         // The task starts on the executor before this returns.
         executor.execute(output);
         return output;
     }
 
-    public static ms1 T(nt1 input, vn1 function, Executor executor) {
-        int i = ns1.B;
+    public static ListenableFuture T(ListenableFuture input, Function function, Executor executor) {
         // T null-checks function, while U below null-checks executor.
         function.getClass();
-        ms1 output = new ms1(input, function);
-        input.k(output, l7.d_2.X(executor, output));
-        return output;
+        return Futures.transform(input, function, executor);
     }
 
-    public static ls1 U(nt1 input, ts1 function, Executor executor) {
-        int i = ns1.B;
+    public static ListenableFuture U(ListenableFuture input, AsyncFunction function, Executor executor) {
         executor.getClass();
-        ls1 output = new ls1(input, function);
-        input.k(output, l7.d_2.X(executor, output));
-        return output;
+        return Futures.transformAsync(input, function, executor);
     }
 
-    public static sr1 Q(nt1 input, Class exceptionType, ts1 fallback, Executor executor) {
-        sr1 output = new sr1(input, exceptionType, fallback);
-        input.k(output, l7.d_2.X(executor, output));
-        return output;
+    public static ListenableFuture Q(ListenableFuture input, Class exceptionType, AsyncFunction fallback, Executor executor) {
+        return Futures.catchingAsync(input, exceptionType, fallback, executor);
     }
 
     public static int t(Context context, int resId, int defaultValue) {
-        TypedValue typedValue = b7.b_2.a(context, resId);
+        TypedValue typedValue = MaterialAttributes.resolve(context, resId);
         // defaultValue is used when the attribute cannot be resolved.
         return typedValue != null ? typedValue.data : defaultValue;
     }
@@ -734,8 +713,8 @@ public class e0_2 implements kn0, m2_2, pe.j_2, z2.g_2, w8.g_2 {
                 dateStylePattern = "M/d/yy";
                 break;
             default:
-                throw new IllegalArgumentException(com.anythink.core.basead.a.b_2.b("Unknown DateFormat style: ",
-                        dateStyle));
+                throw new IllegalArgumentException("Unknown DateFormat style: " +
+                        dateStyle);
         }
         String timeStylePattern;
         switch (timeStyle) {
@@ -755,8 +734,8 @@ public class e0_2 implements kn0, m2_2, pe.j_2, z2.g_2, w8.g_2 {
                 timeStylePattern = "h:mm a";
                 break;
             default:
-                throw new IllegalArgumentException(com.anythink.core.basead.a.b_2.b("Unknown DateFormat style: ",
-                        timeStyle));
+                throw new IllegalArgumentException("Unknown DateFormat style: " +
+                        timeStyle);
         }
         return new SimpleDateFormat(dateStylePattern + " " + timeStylePattern, Locale.US);
     }

@@ -21,8 +21,8 @@ public final class InterstitialShowOnLoadListener implements ATInterstitialListe
     @Override
     public void onInterstitialAdLoaded() {
         // Shows only when the holder's ad reports ready. Otherwise this load event is dropped.
-        if(InterstitialAdHolder.interstitialAd.isAdReady()){
-            InterstitialAdHolder.interstitialAd.show(activity);
+        if(InterstitialAdHolder.interstitial.isAdReady()){
+            InterstitialAdHolder.interstitial.show(activity);
         }
     }
 

@@ -50,7 +50,7 @@ public final class TopOnNativeAdRenderer implements ATNativeAdRenderer {
     }
 
     @Override
-    public void renderAdView(View view, com.anythink.nativead.unitgroup.a_2 nativeAd) {
+    public void renderAdView(View view, com.anythink.nativead.unitgroup.BaseNativeAd nativeAd) {
 
         CustomNativeAd customNativeAd = (CustomNativeAd)nativeAd;
 

@@ -7,6 +7,6 @@ public interface a_2<T> {
     void a(a_3<T> resultReceiver);
 
     interface a_3<T> {
-        void c(b_2<T> result);
+        void c(com.google.firebase.inject.Provider<T> result);
     }
 }

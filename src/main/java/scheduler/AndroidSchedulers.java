@@ -3,7 +3,7 @@ package scheduler;
 import android.os.Handler;
 import android.os.Looper;
 
-import util.ExceptionUtil;
+import io.reactivex.exceptions.Exceptions;
 
 public final class AndroidSchedulers {
 
@@ -21,7 +21,7 @@ public final class AndroidSchedulers {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
         } catch (Throwable t) {
-            throw ExceptionUtil.wrapOrThrow(t);
+            throw Exceptions.propagate(t);
         }
         MAIN_THREAD = scheduler;
     }

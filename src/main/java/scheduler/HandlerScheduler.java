@@ -5,10 +5,10 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-import disposable.Disposable;
-import internal.EmptyDisposable;
-import plugins.GlobalErrorHandler;
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * A scheduler backed by an Android Handler. All work runs on the thread of that handler's looper.
@@ -27,14 +27,13 @@ public final class HandlerScheduler extends Scheduler {
     }
 
     @Override
-    public Disposable scheduleDirect(Runnable run, TimeUnit unit) {
+    public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         if (run == null) throw new NullPointerException("run == null");
         if (unit == null) throw new NullPointerException("unit == null");
 
         ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
-        // The delay is always 0. The task is still queued behind pending messages rather than run
-        // inline.
-        handler.postDelayed(scheduled, unit.toMillis(/*delay*/0));
+        // A delay of 0 still queues the task behind pending messages rather than running it inline.
+        handler.postDelayed(scheduled, unit.toMillis(delay));
 
         return scheduled;
     }
@@ -53,8 +52,8 @@ public final class HandlerScheduler extends Scheduler {
         }
 
         @Override
-        public Disposable schedule(Runnable run, TimeUnit unit) {
-            EmptyDisposable empty = EmptyDisposable.INSTANCE;
+        public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+            Disposable empty = Disposables.disposed();
 
             if (run == null) throw new NullPointerException("run == null");
             if (unit == null) throw new NullPointerException("unit == null");
@@ -67,7 +66,7 @@ public final class HandlerScheduler extends Scheduler {
             Message message = Message.obtain(handler, scheduled);
             message.obj = this; // Used as token for batch disposal of this worker's runnables.
 
-            handler.sendMessageDelayed(message, unit.toMillis(/*delay*/0));
+            handler.sendMessageDelayed(message, unit.toMillis(delay));
 
             // Re-check disposed state for removing in case we were racing a call to dispose().
             if (disposed) {
@@ -85,12 +84,18 @@ public final class HandlerScheduler extends Scheduler {
             // schedule() has queued and not yet run.
             handler.removeCallbacksAndMessages(/*token*/this);
         }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
+        }
     }
 
     public static final class ScheduledRunnable implements Runnable, Disposable {
 
         public final Handler handler;
         public final Runnable runnable;
+        public volatile boolean disposed;
 
         public ScheduledRunnable(Handler handler, Runnable runnable) {
             this.handler = handler;
@@ -101,7 +106,13 @@ public final class HandlerScheduler extends Scheduler {
         public void dispose() {
             // This only drops the task if it is still queued. A task that is already running is
             // not interrupted.
+            disposed = true;
             handler.removeCallbacks(this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
         }
 
         @Override
@@ -111,7 +122,7 @@ public final class HandlerScheduler extends Scheduler {
             } catch (Throwable t) {
                 // Errors go to the global handler instead of propagating into the looper, where an
                 // uncaught exception would end the thread.
-                GlobalErrorHandler.onError(t);
+                RxJavaPlugins.onError(t);
             }
         }
     }

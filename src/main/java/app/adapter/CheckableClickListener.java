@@ -34,15 +34,15 @@ public final class CheckableClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
 
         // The checkbox drives the toggle, and the model's selected flag is always set to match it.
-        if (viewHolder.binding.checkBox.isChecked()) {
-            viewHolder.binding.checkBox.setChecked(false);
-            storyModel.selected = false;
+        if (viewHolder.binding.radioButton.isChecked()) {
+            viewHolder.binding.radioButton.setChecked(false);
+            storyModel.setSelected(false);
         } else {
-            viewHolder.binding.checkBox.setChecked(true);
-            storyModel.selected = true;
+            viewHolder.binding.radioButton.setChecked(true);
+            storyModel.setSelected(true);
         }
 
         // Called on every tap, both when selecting and when deselecting.
-        adapter.listener.onSelectionChanged(storyModel);
+        adapter.listener.onStoryClick(storyModel);
     }
 }

@@ -3,8 +3,6 @@ package app.adapter;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 public final class ItemClickListener implements View.OnClickListener {
     public final SettingsAdapter owner;
     public final SettingsAdapter.SettingsViewHolder holder;
@@ -23,9 +21,8 @@ public final class ItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(holder, "$this_with");
 
         // Position of the holder in the adapter, or -1 when it is not attached.
-        RecyclerView recyclerView = holder.r;
         // The position is looked up on each click rather than fixed at bind time. A -1 is passed
         // to the listener unchanged.
-        adapter.listener.onSettingClick(recyclerView == null ? -1 : recyclerView.F(holder));
+        adapter.listener.onSettingClick(holder.getAbsoluteAdapterPosition());
     }
 }

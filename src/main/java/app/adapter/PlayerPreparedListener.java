@@ -18,9 +18,10 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
 
         // Looping and muting are set before start, so the story preview plays silently on repeat
         // from its first frame.
+        viewHolder.binding.video.setVideoSize(mediaPlayer.getVideoWidth(), mediaPlayer.getVideoHeight());
         mediaPlayer.setLooping(true);
         mediaPlayer.setVolume(0.0F, 0.0F);
 
-        viewHolder.binding.videoView.start();
+        viewHolder.binding.video.start();
     }
 }

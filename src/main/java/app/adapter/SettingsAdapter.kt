@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.ViewBinder
 import app.media.SettingModel
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.elvario.storysaverandreelsdownloader.R
 
 /**
@@ -19,6 +19,7 @@ class SettingsAdapter(context: Context, listener: OnSettingClickListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items = ArrayList<SettingModel>()
+    @JvmField
     val listener: OnSettingClickListener = listener
 
     override fun getItemCount(): Int {
@@ -33,12 +34,7 @@ class SettingsAdapter(context: Context, listener: OnSettingClickListener) :
 
         (viewHolder.binding.icon as ImageView).setImageResource(settingModel.icon)
 
-        (viewHolder.binding.content as ConstraintLayout).setOnClickListener {
-            // Reads the position at click time rather than the bound one, so moves are reflected;
-            // it is RecyclerView.NO_POSITION (-1) once the holder is detached.
-            listener.onSettingClick(viewHolder.adapterPosition)
-
-        }
+        (viewHolder.binding.content as ConstraintLayout).setOnClickListener(ItemClickListener(this, viewHolder))
     }
 
     override fun onCreateViewHolder(
@@ -50,15 +46,15 @@ class SettingsAdapter(context: Context, listener: OnSettingClickListener) :
             .inflate(R.layout.settings_item_layout, parent, false)
         // Bind the child views; a missing one fails with its resource name
         var missingId = R.id.iconIV
-        val iconView = ViewFinder.findChildViewById(view, R.id.iconIV) as ImageView?
+        val iconView = ViewBindings.findChildViewById(view, R.id.iconIV) as ImageView?
         if (iconView != null) {
             // The root must be a ConstraintLayout; any other root type throws ClassCastException
             // here.
             val layout = view as ConstraintLayout
             missingId = R.id.tv
-            val textView = ViewFinder.findChildViewById(view, R.id.tv) as TextView?
+            val textView = ViewBindings.findChildViewById(view, R.id.tv) as TextView?
             if (textView != null) {
-                return SettingsViewHolder(ViewBinder(layout, iconView, layout, textView, 5))
+                return SettingsViewHolder(ViewBinder(layout, iconView, layout, textView))
             }
         }
         // missingId always holds the last id looked up, so the message names the view that was not

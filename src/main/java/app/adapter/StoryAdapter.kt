@@ -1,7 +1,6 @@
 package app.adapter
 
 import android.content.Context
-import android.media.MediaPlayer
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.StoryItemBinding
 import app.media.StoryModel
 import app.ui.SelectionChangeListener
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.elvario.storysaverandreelsdownloader.R
 import com.elvario.storysaverandreelsdownloader.fragment.adapter.ScalableVideoView
@@ -27,6 +26,7 @@ class StoryAdapter(context: FragmentActivity?, listener: SelectionChangeListener
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items = ArrayList<StoryModel>()
     val context: Context?
+    @JvmField
     val listener: OnStoryClickListener?
 
     override fun getItemCount(): Int {
@@ -34,7 +34,7 @@ class StoryAdapter(context: FragmentActivity?, listener: SelectionChangeListener
     }
 
     interface OnStoryClickListener {
-        fun onStoryClick(model: StoryModel?)
+        fun onStoryClick(model: StoryModel)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -48,7 +48,7 @@ class StoryAdapter(context: FragmentActivity?, listener: SelectionChangeListener
             viewHolder.binding.video.setVisibility(View.GONE)
             // Throws if the adapter was created with a null activity.
             Glide.with(context!!).load(story.url)
-                .i(R.drawable.mylogo).e().q(t2.l_2.c, t2.i_2())
+                .placeholder(R.drawable.mylogo).centerCrop()
                 .into(viewHolder.binding.image)
         } else if (story.type?.equals("video", ignoreCase = true) == true) {
             viewHolder.binding.image.setVisibility(View.GONE)
@@ -58,27 +58,15 @@ class StoryAdapter(context: FragmentActivity?, listener: SelectionChangeListener
             val uri: Uri = Uri.parse(story.url)
             viewHolder.binding.video.setVideoURI(uri)
             // Once prepared, the view is resized to the video's real dimensions and playback
-            // loops.
-            viewHolder.binding.video.setOnPreparedListener(object : MediaPlayer.OnPreparedListener {
-                override fun onPrepared(mp: MediaPlayer) {
-                    val videoHeight: Int = mp.videoHeight
-                    val videoWidth: Int = mp.videoWidth
-                    viewHolder.binding.video.setVideoSize(videoWidth, videoHeight)
-                    mp.isLooping = true
-                }
-            })
+            // loops, muted.
+            viewHolder.binding.video.setOnPreparedListener(PlayerPreparedListener(viewHolder))
             // Applies before preparation finishes; onPrepared later replaces this size.
             viewHolder.binding.video.setVideoSize(550, 500)
         }
 
-        viewHolder.binding.cardView.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(v: View) {
-                // Each tap flips the state, so a second tap unchecks it, which a RadioButton
-                // cannot do on its own.
-                viewHolder.binding.radioButton.isChecked = !viewHolder.binding.radioButton.isChecked
-                listener?.onStoryClick(story)
-            }
-        })
+        // Each tap flips the row's radio button and the story's selection, which a RadioButton
+        // cannot undo on its own.
+        viewHolder.binding.cardView.setOnClickListener(CheckableClickListener(viewHolder, story, this))
     }
 
     override fun onCreateViewHolder(
@@ -89,19 +77,19 @@ class StoryAdapter(context: FragmentActivity?, listener: SelectionChangeListener
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_sotries, parent, false)
         // Bind the child views; a missing one fails with its resource name
         var missingId = R.id.cardview
-        val cardView = ViewFinder.findChildViewById(view, R.id.cardview) as CardView?
+        val cardView = ViewBindings.findChildViewById(view, R.id.cardview) as CardView?
         if (cardView != null) {
             missingId = R.id.image
-            val imageView = ViewFinder.findChildViewById(view, R.id.image) as ImageView?
+            val imageView = ViewBindings.findChildViewById(view, R.id.image) as ImageView?
             if (imageView != null) {
                 // The root must be a FrameLayout; any other root type throws ClassCastException
                 // here.
                 val layout = view as FrameLayout
                 missingId = R.id.radioBtn
-                val radioButton = ViewFinder.findChildViewById(view, R.id.radioBtn) as RadioButton?
+                val radioButton = ViewBindings.findChildViewById(view, R.id.radioBtn) as RadioButton?
                 if (radioButton != null) {
                     missingId = R.id.video
-                    val videoView = ViewFinder.findChildViewById(view, R.id.video) as ScalableVideoView?
+                    val videoView = ViewBindings.findChildViewById(view, R.id.video) as ScalableVideoView?
                     if (videoView != null) {
                         return StoryViewHolder(
                             StoryItemBinding(layout, cardView, imageView, layout, radioButton, videoView)
@@ -118,6 +106,7 @@ class StoryAdapter(context: FragmentActivity?, listener: SelectionChangeListener
 
 
     inner class StoryViewHolder(itemView: StoryItemBinding) : RecyclerView.ViewHolder(itemView.root) {
+        @JvmField
         val binding: StoryItemBinding
 
         init {

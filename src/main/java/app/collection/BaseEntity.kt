@@ -1,6 +1,6 @@
 package app.collection
 
-import app.util.MediaUriUtils
+import nativead.MediaUriUtils
 
 /**
  * Open so entities can extend it; it adds nothing beyond MediaUriUtils.

@@ -2,13 +2,16 @@ package app.di
 
 import ads.AppPreferences
 import android.content.Context
+import org.koin.android.error.MissingAndroidContextException
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object ContextProvider : Function2<me.a_2, je.a_2, AppPreferences> {
-    override fun invoke(scope: me.a_2, parameters: je.a_2): AppPreferences {
+object ContextProvider : Function2<Scope, ParametersHolder, AppPreferences> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AppPreferences {
         val context = try {
-            scope.a(null, Context::class, null) as Context?
+            scope.get(Context::class, null, null) as Context?
         } catch (e: Exception) {
-            throw wd.a_2(
+            throw MissingAndroidContextException(
                 "Can't resolve Context instance. " +
                         "Please use androidContext() function in your KoinApplication configuration."
             )

@@ -1,7 +1,10 @@
 package app.di
 
-object HelperProvider : Function2<me.a_2, je.a_2, DefaultHelper> {
-    override fun invoke(scope: me.a_2, parameters: je.a_2): DefaultHelper {
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object HelperProvider : Function2<Scope, ParametersHolder, DefaultHelper> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DefaultHelper {
         return DefaultHelper()
     }
 }

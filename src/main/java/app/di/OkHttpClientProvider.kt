@@ -1,29 +1,35 @@
 package app.di
 
 import java.util.concurrent.TimeUnit
+import okhttp3.Cache
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object OkHttpClientProvider : Function2<me.a_2, je.a_2, jd.x_2> {
-    override fun invoke(scope: me.a_2, parameters: je.a_2): jd.x_2 {
-        val builder = jd.x_2.b_2()
-        builder.i = scope.a(null, jd.c_2::class, null) as jd.c_2?
+object OkHttpClientProvider : Function2<Scope, ParametersHolder, OkHttpClient> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OkHttpClient {
+        val builder = OkHttpClient.Builder()
+        builder.cache(scope.get(Cache::class, null, null) as Cache?)
 
         // Two-minute durations
         val unit = TimeUnit.MINUTES
-        builder.t = kd.b_2.d(2L, unit)
-        builder.v = kd.b_2.d(2L, unit)
-        builder.u = kd.b_2.d(2L, unit)
-        builder.s = true
+        builder.connectTimeout(2L, unit)
+        builder.writeTimeout(2L, unit)
+        builder.readTimeout(2L, unit)
+        builder.retryOnConnectionFailure(true)
 
-        val interceptor = scope.a(null, jd.u_2::class, null) as jd.u_2?
+        val interceptor = scope.get(Interceptor::class, null, null) as Interceptor?
         if (interceptor == null) {
             throw IllegalArgumentException("interceptor == null")
         }
-        builder.d.add(interceptor)
+        builder.addInterceptor(interceptor)
 
-        val retryInterceptor = ud.a_2()
-        retryInterceptor.a = 4
-        builder.d.add(retryInterceptor)
+        val retryInterceptor = HttpLoggingInterceptor()
+        retryInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+        builder.addInterceptor(retryInterceptor)
 
-        return jd.x_2(builder)
+        return builder.build()
     }
 }

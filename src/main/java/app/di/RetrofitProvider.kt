@@ -1,45 +1,37 @@
 package app.di
 
-import java.util.Collections
+import com.elvario.storysaverandreelsdownloader.R
+import com.google.gson.Gson
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
-object RetrofitProvider : Function2<me.a_2, je.a_2, pe.g0_2> {
-    override fun invoke(scope: me.a_2, parameters: je.a_2): pe.g0_2 {
-        val platform = pe.b0_2.a
-        val converterFactories = ArrayList<Any?>()
-        val callAdapterFactories = ArrayList<Any?>()
+object RetrofitProvider : Function2<Scope, ParametersHolder, Retrofit> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Retrofit {
+        val builder = Retrofit.Builder()
 
-        val urlBuilder = jd.t_2.a_2()
-        urlBuilder.b(null, "http://203.0.113.10/?")
-        val baseUrl = urlBuilder.a()
-        val pathSegments = baseUrl.f
-        if ("" != pathSegments[pathSegments.size - 1]) {
-            throw IllegalArgumentException("baseUrl must end in /: $baseUrl")
-        }
+        // The same baseUrl setting that HomeFragment's requests start with
+        val baseUrl = HttpUrl.get(scope.androidContext().getString(R.string.baseUrl))
+        builder.baseUrl(baseUrl)
 
-        converterFactories.add(re.b_2())
-        val gson = scope.a(null, x9.i_2::class, null) as x9.i_2?
+        builder.addConverterFactory(ScalarsConverterFactory.create())
+        val gson = scope.get(Gson::class, null, null) as Gson?
         if (gson == null) {
             throw NullPointerException("gson == null")
         }
-        converterFactories.add(qe.a_2(gson))
+        builder.addConverterFactory(GsonConverterFactory.create(gson))
 
-        val client = scope.a(null, jd.x_2::class, null) as jd.x_2?
+        val client = scope.get(OkHttpClient::class, null, null) as OkHttpClient?
         if (client == null) {
             throw NullPointerException("client == null")
         }
+        builder.client(client)
 
-        val callbackExecutor = platform.b()
-        val adapterFactories = ArrayList<Any?>(callAdapterFactories)
-        adapterFactories.addAll(platform.a(callbackExecutor))
-
-        val converterCount = converterFactories.size + 1
-        val allConverters = ArrayList<Any?>(platform.d() + converterCount)
-        allConverters.add(pe.a_2())
-        allConverters.addAll(converterFactories)
-        allConverters.addAll(platform.c())
-
-        val converters = Collections.unmodifiableList(allConverters)
-        val callAdapters = Collections.unmodifiableList(adapterFactories)
-        return pe.g0_2(client, baseUrl, converters, callAdapters, callbackExecutor)
+        return builder.build()
     }
 }

@@ -1,23 +1,17 @@
 package app.di2
 
-import app.definition.BeanDefinition
-import app.instance.DefinitionWrapper
-import app.module.ModuleBuilder
-import app.koin2.KoinRegistry
+import org.koin.core.module.Module
 import app.viewmodel.VideoViewModel
 
 object AppModule {
-    val module: ModuleBuilder
+    val module: Module
 
     init {
-        val moduleBuilder = ModuleBuilder(false)
+        val moduleBuilder = Module(false)
         val definition = VideoViewModelDefinition
-        val rootQualifier = KoinRegistry.ROOT_SCOPE_QUALIFIER
-        // Registers VideoViewModel under the root scope qualifier, with VideoViewModelDefinition
-        // as its factory.
-        val beanDefinition = BeanDefinition(rootQualifier, VideoViewModel::class, definition, 2)
-        val wrapper = DefinitionWrapper(beanDefinition)
-        moduleBuilder.add(wrapper)
+        // Registers VideoViewModel as a factory in the root scope, with VideoViewModelDefinition
+        // as its definition.
+        moduleBuilder.factory<VideoViewModel>(definition = definition)
         module = moduleBuilder
     }
 }

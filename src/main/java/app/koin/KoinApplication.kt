@@ -1,6 +1,6 @@
 package app.koin
 
-import app.koin.time.measureDuration
+import org.koin.core.time.measureDuration
 import app.logging.LogLevel
 
 /**

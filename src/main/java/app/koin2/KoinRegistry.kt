@@ -28,6 +28,17 @@ class KoinRegistry(
         scopes[scopeId] = scope
     }
 
+    /**
+     * Instances to create at start; createEagerInstances runs each once and empties the list.
+     */
+    val eagerInstances = ArrayList<() -> Any?>()
+
+    fun createEagerInstances() {
+        val pending = eagerInstances.toList()
+        eagerInstances.clear()
+        pending.forEach { it() }
+    }
+
     companion object {
         val ROOT_SCOPE_QUALIFIER = RootScopeQualifier()
     }

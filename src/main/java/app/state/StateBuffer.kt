@@ -1,7 +1,10 @@
 package app.state
 
-class StateBuffer(val context: qc.f_2, size: Int) {
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
+
+class StateBuffer(val context: CoroutineContext, size: Int) {
     val values = Array<Any?>(size) { null }
     var index: Int = 0
-    val continuations = Array<ed.k1_2<Any>?>(size) { null }
+    val continuations = Array<ThreadContextElement<Any>?>(size) { null }
 }

@@ -3,7 +3,10 @@ package app.ui;
 import android.app.Dialog;
 import android.view.View;
 
-import utils.ImageScanner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Clears the paste field, hides the cancel button, empties the clipboard, launches
@@ -26,11 +29,10 @@ public final class ClearLinkDialogListener implements View.OnClickListener {
         // Field, cancel button and clipboard are emptied before the coroutine starts.
         fragment.clipBoard.setText(null);
 
-        w7.a_2.i(
-                ImageScanner.getLifecycleScope(fragment),
-                null,
-                new QueueStoriesCoroutine(fragment, null),
-                3);
+        BuildersKt.launch(
+                LifecycleOwnerKt.getLifecycleScope(fragment),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> QueueStoriesCoroutineKt.queueStories(fragment, continuation));
 
         // The dialog closes last, after the coroutine has been launched in the fragment's
         // lifecycle scope.

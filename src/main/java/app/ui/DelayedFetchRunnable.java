@@ -1,6 +1,9 @@
 package app.ui;
 
-import utils.ImageScanner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runnable that launches ShowErrorCoroutine in the fragment's lifecycle scope.
@@ -16,10 +19,9 @@ public final class DelayedFetchRunnable implements Runnable {
     @Override
     public final void run() {
         // Each run launches a fresh ShowErrorCoroutine tied to the fragment's lifecycle scope.
-        w7.a_2.i(
-                ImageScanner.getLifecycleScope(fragment),
-                null,
-                new ShowErrorCoroutine(fragment, null),
-                3);
+        BuildersKt.launch(
+                LifecycleOwnerKt.getLifecycleScope(fragment),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> ShowErrorCoroutineKt.showError(fragment, continuation));
     }
 }

@@ -59,15 +59,15 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 PremiumActivity activity = (PremiumActivity) host;
                 // firstPlan is always highlighted and the other two outlined, whichever view was
                 // clicked.
-                activity.binding.firstPlan.setBackground(ContextCompat.getDrawable(activity, R.drawable.select_item_bg));
-                activity.binding.thirdPlan.setBackground(ContextCompat.getDrawable(activity, R.drawable.edit_outline_bg));
-                activity.binding.secondPlan.setBackground(ContextCompat.getDrawable(activity, R.drawable.edit_outline_bg));
+                activity.binding.firstPlanOption.setBackground(ContextCompat.getDrawable(activity, R.drawable.select_item_bg));
+                activity.binding.thirdPlanOption.setBackground(ContextCompat.getDrawable(activity, R.drawable.edit_outline_bg));
+                activity.binding.secondPlanOption.setBackground(ContextCompat.getDrawable(activity, R.drawable.edit_outline_bg));
                 try {
-                    // Picks the SKU at planIndex. An out-of-range index, a null entry or a wrong
+                    // Picks the first plan's SKU. An out-of-range index, a null entry or a wrong
                     // type throws and is only logged, leaving the highlight changed.
-                    Object obj = activity.skuDetailsList.get(activity.planIndex);
+                    Object obj = activity.skuDetailsList.get(activity.firstPlanKey);
                     Intrinsics.checkNotNull(obj);
-                    activity.selectPlan((SkuDetails) obj);
+                    activity.startPurchase((SkuDetails) obj);
                 } catch (Exception e) {
                     // String.valueOf turns a null message into "null".
                     Log.e("Premium", String.valueOf(e.getMessage()));

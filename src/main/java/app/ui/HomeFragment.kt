@@ -33,18 +33,19 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.StoryAdapter
+import app.media.DownloadModel
 import app.media.StoryModel
 import com.anythink.nativead.api.ATNative
 import com.anythink.nativead.api.ATNativeAdView
 import com.google.android.material.snackbar.Snackbar
 import com.elvario.storysaverandreelsdownloader.R
-import databinding.HomeBinding
+import databinding.FragmentHomeBinding
 import java.io.File
 import java.io.IOException
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
 import nativead.MediaUriUtils
-import network.ImageScanner
+import utils.ImageScanner
 import observers.MediaObserver
 import okhttp3.Call
 import okhttp3.Callback
@@ -56,23 +57,29 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tasks.ShowCarouselRunnable
-import viewmodel.VideoViewModel
+import app.viewmodel.VideoViewModel
 
 class HomeFragment : Fragment() {
     lateinit var clipBoard: ClipboardManager
     var downloadManager: DownloadManager? = null
     lateinit var preference: SharedPreferences
-    lateinit var binding: HomeBinding
+    lateinit var binding: FragmentHomeBinding
 
     var downloadThread: DownloadProgressThread? = null
+    @JvmField
     var isFetching: Boolean = false
     lateinit var dialog: AlertDialog
+    @JvmField
     var mediaUrl = ""
+    @JvmField
     var storyType = ""
 
+    @JvmField
     val indexUrlPath = "index?url="
+    @JvmField
     val storyUrlPath = "story/index?url="
 
+    @JvmField
     var folderName = "Insta Saver/"
 
     /**
@@ -80,16 +87,16 @@ class HomeFragment : Fragment() {
      */
     var saveDirectory = File(Environment.getExternalStorageDirectory().toString() + "/Download/Insta Saver")
     var mediaList: ArrayList<StoryModel> = ArrayList()
-    var allLinksList = LinkedList<Any>()
+    var pendingList = LinkedList<DownloadModel>()
     val viewModel by viewModel<VideoViewModel>()
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = HomeBinding.inflate(layoutInflater, container, false)
+        binding = FragmentHomeBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 
-    override fun I(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Save service context for later use
         clipBoard = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         downloadManager = activity?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
@@ -154,8 +161,8 @@ class HomeFragment : Fragment() {
         }
     }
 
-    override fun H() {
-        V = true
+    override fun onDestroy() {
+        super.onDestroy()
         downloadThread?.interrupt()
     }
 
@@ -207,7 +214,7 @@ class HomeFragment : Fragment() {
                             // without posting anything.
                             if (!response.isSuccessful) {
                                 if (response.code() == 500) {
-                                    activity?.runOnUiThread(androidx.activity.b_2(4, this@HomeFragment))
+                                    activity?.runOnUiThread(DialogShowRunnable(this@HomeFragment, 1))
                                 }
                                 return
                             }
@@ -241,7 +248,7 @@ class HomeFragment : Fragment() {
                             } catch (e: Exception) {
                                 // Catches parse errors: a malformed body, a missing key, or a null
                                 // body.
-                                activity?.runOnUiThread(androidx.emoji2.text.m_2(1, this@HomeFragment))
+                                activity?.runOnUiThread(FailureRunnable(1, this@HomeFragment))
                             }
                         } catch (e: Exception) {
                             // Catches failures outside the JSON handling, which get a different
@@ -338,7 +345,7 @@ class HomeFragment : Fragment() {
             var downloading = true
             while (downloading) {
                 try {
-                    if (activity != null) activity?.runOnUiThread(androidx.activity.g_2(3, this@HomeFragment))
+                    if (activity != null) activity?.runOnUiThread(DownloadProgressRunnable(this@HomeFragment))
                     cursor = downloadManager?.query(query)
                     if (cursor != null && cursor!!.moveToFirst()) {
                         // Запрос общего размера файла
@@ -397,7 +404,7 @@ class HomeFragment : Fragment() {
         )
         dialog.window!!.setGravity(Gravity.CENTER)
         dialog.setContentView(R.layout.custom_stories_dialog)
-        val title: TextView = dialog.findViewById(com.unity3d.ads.R.id.title)
+        val title: TextView = dialog.findViewById(R.id.title)
         // Any other type leaves the layout's own title text.
         if (instaPostType == "images") title.text = "All Images" else if (instaPostType == "stories") title.text = "All Storeis"
         val cross: ImageView = dialog.findViewById(R.id.img_close)
@@ -461,6 +468,7 @@ class HomeFragment : Fragment() {
          * Accessing the lateinit dialog before it is assigned throws, and that is swallowed along
          * with any dismiss failure.
          */
+        @JvmStatic
         fun dismissDialog(fragment: HomeFragment) {
             try {
                 if (fragment.dialog.isShowing) fragment.dialog.dismiss()

@@ -9,7 +9,7 @@ class SearchTextWatcher(private val fragment: HomeFragment) : TextWatcher {
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // Only sets a flag; no search runs here.
-        fragment.searchTextChanged = true
+        fragment.isFetching = true
     }
 
     override fun afterTextChanged(s: Editable) {

@@ -2,6 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  *
@@ -31,14 +32,14 @@ class InitializerViewModelFactory(
 	/**
 	 * This always throws: the factory needs CreationExtras, so only the two-argument create works.
 	 */
-	override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+	override fun <T : ViewModel> create(modelClass: Class<T>): T {
 		throw UnsupportedOperationException(
 			"Factory.create(String) is unsupported.  This Factory requires " +
 					"`CreationExtras` to be passed into `create` method."
 		)
 	}
 
-	override fun <T : ViewModel?> create(modelClass: Class<T>, extras: CreationExtras): T {
+	override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
 		var viewModel: T? = null
 		// Every initializer is checked, so if several share a class, the last match wins.
 		initializers.forEach {

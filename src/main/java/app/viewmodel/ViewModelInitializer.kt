@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * [ViewModelProvider.Factory] Initializer to be used in [InitializerViewModelFactory].

@@ -1,6 +1,6 @@
 package app.koin.component
 
-import app.koin.scope.KoinScope
+import app.scope.KoinScope
 
 /**
  * KoinScope Component

@@ -30,7 +30,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Invitation to Insta Saver");
-                intent.putExtra(Intent.EXTRA_TEXT, "Hey!Download App using this link and enjoy. \nhttps://play.google.com/store/apps/details?id=com.example.storysaverandreelsdownloader");
+                intent.putExtra(Intent.EXTRA_TEXT, "Hey!Download App using this link and enjoy. \nhttps://play.google.com/store/apps/details?id=" + _this.getPackageName());
                 _this.startActivity(Intent.createChooser(intent, "Share via"));
                 break;
             }

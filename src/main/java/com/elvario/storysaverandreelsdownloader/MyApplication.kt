@@ -4,9 +4,9 @@ import app.base.BaseApplication
 import app.data.DataModule
 import app.di.NetworkModules
 import app.di2.AppModule
-import app.koin.android.androidContext
-import app.koin.context.startKoin
-import app.koin.modules
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import com.anythink.core.api.ATSDK
 import com.elvario.storysaverandreelsdownloader.R
 
@@ -29,6 +29,13 @@ class MyApplication : BaseApplication() {
         // UninitializedPropertyAccessException.
         instance = this
 
+    }
+
+    // Ends the graph with the emulated process (Robolectric; never called on a device), so the
+    // next Application instance can start its own.
+    override fun onTerminate() {
+        stopKoin()
+        super.onTerminate()
     }
 
 }

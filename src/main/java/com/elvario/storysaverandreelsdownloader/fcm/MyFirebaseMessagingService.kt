@@ -1,16 +1,19 @@
 package com.elvario.storysaverandreelsdownloader.fcm
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.elvario.storysaverandreelsdownloader.R
-import com.elvario.storysaverandreelsdownloader.ui.MainActivity
+import com.elvario.storysaverandreelsdownloader.ui.HomeActivity
 
 public class MyFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -33,18 +36,24 @@ public class MyFirebaseMessagingService : FirebaseMessagingService() {
             val notificationManager = ContextCompat.getSystemService(
                 applicationContext, NotificationManager::class.java) as NotificationManager
 
-            val intent = Intent(applicationContext, MainActivity::class.java)
+            val intent = Intent(applicationContext, HomeActivity::class.java)
             // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, updating it on
             // each message.
             val pendingIntent = PendingIntent.getActivity(applicationContext,0,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
             var bitmap = BitmapFactory.decodeResource(applicationContext.getResources(), R.drawable.mylogo_rounded);
             val s = NotificationCompat.BigPictureStyle();
             s.bigPicture(bitmap);
             // A null large icon hides the icon while the big picture is expanded.
-            s.bigLargeIcon(null);
+            s.bigLargeIcon(null as Bitmap?);
 
+            // From Android 8 a notification is only shown on an existing channel.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(NotificationChannel(
+                    applicationContext.getString(R.string.app_notification_channel_id),
+                    applicationContext.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH))
+            }
             val notificationBuilder = NotificationCompat.Builder(
                 applicationContext,
                 applicationContext.getString(R.string.app_notification_channel_id)

@@ -52,6 +52,12 @@ class ScalableVideoView(context: Context?, attrs: AttributeSet?) :
         setMeasuredDimension(width, height)
     }
 
+    fun setVideoSize(width: Int, height: Int) {
+        videoWidth = width
+        videoHeight = height
+        requestLayout()
+    }
+
     fun setDisplayMode(mode: DisplayMode) {
         this.displayMode = mode
     }

@@ -1,0 +1,5 @@
+package ads
+
+import android.content.Context
+
+class AppPreferences(val context: Context)

@@ -1,0 +1,5 @@
+package app.collection
+
+interface ObjectCollection {
+    operator fun iterator(): Iterator<Any>
+}

@@ -1,0 +1,12 @@
+package app.viewmodel
+
+import ads.AppPreferences
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.repository.MediaRepository
+
+class VideoViewModel(val repository: MediaRepository, val preferences: AppPreferences) : ViewModel() {
+    // Media URLs for HomeFragment's media dialog
+    val mediaLiveData: LiveData<List<String>> = MutableLiveData()
+}
