@@ -3,6 +3,8 @@ package a6;
 import java.io.IOException;
 import java.util.Map;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class e3_2 implements Runnable {
     public final d3_2 s;
 
@@ -22,7 +24,7 @@ public final class e3_2 implements Runnable {
      */
     public e3_2(
             String url, d3_2 listener, int statusCode, IOException error, byte[] body, Map headers) {
-        f5.l_2.h(listener);
+        Preconditions.checkNotNull(listener);
         this.s = listener;
         this.t = statusCode;
         this.u = error;

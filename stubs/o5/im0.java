@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads internal interface whose c0() the e0_2 consumer calls.
+package o5;
+
+public interface im0 {
+    void c0();
+}

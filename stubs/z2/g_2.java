@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads internal callback interface that e0_2 implements (its d() does nothing).
+package z2;
+
+public interface g_2 {
+    void d();
+}
