@@ -2,4 +2,4 @@ package ads
 
 import android.content.Context
 
-class AppPreferences(val context: Context)
+class AppPreferences(private val context: Context)

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopOnAdsTest {
@@ -63,8 +64,7 @@ public class TopOnAdsTest {
 
     @Test
     public void premiumUserGetsNoAds() {
-        ((Context) androidx.test.core.app.ApplicationProvider.getApplicationContext())
-                .getSharedPreferences("sub", Context.MODE_PRIVATE).edit().putBoolean("isPremium", true).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("sub", Context.MODE_PRIVATE).edit().putBoolean("isPremium", true).commit();
         HomeActivity activity = start();
 
         assertEquals(View.GONE, activity.binding.nativeAdArea.getVisibility());

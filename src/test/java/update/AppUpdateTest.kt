@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import callbacks.UpdateCheckListener
 import com.elvario.storysaverandreelsdownloader.ui.HomeActivity
-import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
@@ -46,7 +45,7 @@ class AppUpdateTest {
     private fun snackbarAction(activity: HomeActivity): Button? {
         fun find(v: View): Button? = if (v is Button && v.text.toString() == "RESTART") v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(activity.binding.drawerLayout)
+        return find(activity.window.decorView)
     }
 
     @Test

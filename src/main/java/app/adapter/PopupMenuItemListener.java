@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.a1_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
@@ -14,7 +14,7 @@ import java.io.File;
  * Handles the saved-image menu. Share sends the file through a chooser, and delete is passed to
  * the adapter listener.
  */
-public final class PopupMenuItemListener implements a1_2.a_2 {
+public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final SavedImageAdapter owner;
     public final int position;
 
@@ -33,13 +33,13 @@ public final class PopupMenuItemListener implements a1_2.a_2 {
             case com.elvario.storysaverandreelsdownloader.R.id.share: {
                 Intent sendIntent = new Intent();
                 // Uses the position captured when the menu was built, not the one at click time.
-                File file = new File(adapter.items.get(position).path);
+                File file = new File(adapter.getCurrentList().get(position).path);
 
                 // The authority is the package name plus ".provider". It must match the
                 // FileProvider declared in the manifest.
                 Uri contentUri = FileProvider
-                        .a(adapter.activity, adapter.activity.
-                                getApplicationContext().getPackageName() + ".provider").b(file);
+                        .getUriForFile(adapter.activity, adapter.activity.
+                                getApplicationContext().getPackageName() + ".provider", file);
 
                 sendIntent.setAction(Intent.ACTION_SEND);
 

@@ -16,11 +16,11 @@ import com.bumptech.glide.Glide
  */
 class SavedImageAdapter :
     ListAdapter<InstaImageModel, RecyclerView.ViewHolder> {
-    val listener: OnImageClickListener
-    val activity: Activity
+    @JvmField val listener: OnImageClickListener
+    @JvmField val activity: Activity
 
     interface OnImageClickListener {
-        fun onItemClick(i: Int)
+        fun onDelete(i: Int)
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
@@ -33,14 +33,10 @@ class SavedImageAdapter :
             Glide.with(activity).load(myInsta.artUri).into(holder.binding.imageView)
             // 8 is View.GONE, which hides the play button for image rows.
             holder.binding.playButton.setVisibility(8)
-            holder.binding.imageView.setOnClickListener { view ->
-                if (view != null) listener.onItemClick(i)
-            }
+            holder.binding.imageView.setOnClickListener(OpenPhotoClickListener(this, myInsta))
         }
-        // Wired for every row, and reports the same bound index as an image tap.
-        holder.binding.menuButton.setOnClickListener {
-            listener.onItemClick(i)
-        }
+        // Wired for every row: opens the Share/Delete menu for this bound index.
+        holder.binding.menuButton.setOnClickListener(PopupMenuClickListener(this, i))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
@@ -48,7 +44,7 @@ class SavedImageAdapter :
             MediaItemBinding.inflate(
                 LayoutInflater.from(
                     parent.context
-                ), parent
+                ), parent, false
             )
         )
     }

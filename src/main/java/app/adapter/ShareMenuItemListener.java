@@ -34,13 +34,13 @@ public final class ShareMenuItemListener implements PopupMenu.OnMenuItemClickLis
         if (id == R.id.share) {
             Intent sendIntent = new Intent();
             // Uses the position captured when the menu was built, not the one at click time.
-            File file = new File(adapter.videoList.items.get(position).path);
+            File file = new File(adapter.getCurrentList().get(position).path);
 
             // The authority is the package name plus ".provider". It must match the FileProvider
             // declared in the manifest.
             Uri contentUri = FileProvider
-                    .a(adapter.activity, adapter.activity.
-                            getApplicationContext().getPackageName() + ".provider").b(file);
+                    .getUriForFile(adapter.activity, adapter.activity.
+                            getApplicationContext().getPackageName() + ".provider", file);
 
             Intrinsics.checkNotNullExpressionValue(contentUri,
                     "{\n                      \u2026                        }");

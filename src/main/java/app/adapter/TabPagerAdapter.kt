@@ -1,25 +1,34 @@
 package app.adapter
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a0_2
-import androidx.fragment.app.e0_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
-class TabPagerAdapter(fm: a0_2?) : e0_2(fm!!) {
+class TabPagerAdapter(fm: FragmentManager?) : FragmentPagerAdapter(fm!!) {
     val fragments = ArrayList<Fragment>()
     val titles = ArrayList<String>()
-    override fun c(): Int {
+    override fun getCount(): Int {
         // The count comes from fragments alone.
         return fragments.size
     }
 
-    override fun e(position: Int): CharSequence? {
+    override fun getPageTitle(position: Int): CharSequence? {
         // titles must hold at least as many entries as fragments, or this index throws.
         return titles[position]
     }
 
     // -2 is the pager's "position none", so pages are always recreated
-    override fun d(`object`: Any): Int {
+    override fun getItemPosition(`object`: Any): Int {
         return -2
+    }
+
+    override fun getItem(position: Int): Fragment {
+        return fragments[position]
+    }
+
+    fun addFragment(fragment: Fragment, title: String) {
+        fragments.add(fragment)
+        titles.add(title)
     }
 
 }

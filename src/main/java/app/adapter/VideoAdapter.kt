@@ -18,12 +18,12 @@ class VideoAdapter :
     ListAdapter<InstaVideo, RecyclerView.ViewHolder> {
 
     interface OnVideoClickListener {
-        fun onVideoClick(i: Int)
+        fun onDelete(i: Int)
     }
 
 
-    val listener: OnVideoClickListener
-    val activity: Activity
+    @JvmField val listener: OnVideoClickListener
+    @JvmField val activity: Activity
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
         val holder = viewHolder as VideoViewHolder
@@ -34,14 +34,10 @@ class VideoAdapter :
 
             Glide.with(activity).load(myInsta.artUri).into(holder.binding.imageView)
             // Only the play button starts a video here; the thumbnail itself has no tap handler.
-            holder.binding.playButton.setOnClickListener { view ->
-                if (view != null) listener.onVideoClick(i)
-            }
+            holder.binding.playButton.setOnClickListener(OpenVideoClickListener(this, myInsta))
         }
-        // Wired for every row, and reports the same bound index as a play tap.
-        holder.binding.menuButton.setOnClickListener {
-            listener.onVideoClick(i)
-        }
+        // Wired for every row: opens the Share/Delete menu for this bound index.
+        holder.binding.menuButton.setOnClickListener(PopupMenuShowListener(this, i))
     }
 
 
@@ -50,7 +46,7 @@ class VideoAdapter :
             MediaItemBinding.inflate(
                 LayoutInflater.from(
                     parent.context
-                ), parent
+                ), parent, false
             )
         )
     }

@@ -7,10 +7,10 @@ import android.net.Uri
  */
 data class InstaImageModel(
     val id: String,
-    var title: String,
+    @JvmField var title: String,
     val folderName: String,
     val size: String,
-    var path: String,
+    @JvmField var path: String,
     var artUri: Uri,
     var dateAdded: Long
 )

@@ -7,11 +7,11 @@ import android.net.Uri
  */
 data class InstaVideo(
     val id: String,
-    var title: String,
+    @JvmField var title: String,
     val duration: Long,
     val folderName: String,
     val size: String,
-    var path: String,
+    @JvmField var path: String,
     var artUri: Uri,
     var dateAdded: Long
 )

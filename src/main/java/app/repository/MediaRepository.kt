@@ -2,4 +2,4 @@ package app.repository
 
 import app.api.ApiService
 
-class MediaRepository(val apiService: ApiService)
+class MediaRepository(private val apiService: ApiService)

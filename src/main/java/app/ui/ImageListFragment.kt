@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import app.adapter.SavedImageAdapter
 import app.media.InstaImageModel
 import com.elvario.storysaverandreelsdownloader.R
-import app.scanner.ImageScanner
+import utils.ImageScanner
 import app.binding.ImageListBinding
 import java.io.File
 
@@ -44,7 +44,7 @@ class ImageListFragment : Fragment(),  SavedImageAdapter.OnImageClickListener {
 
     fun loadImages() {
 
-        imagesAdapter = SavedImageAdapter(requireContext(), this@ImageListFragment)
+        imagesAdapter = SavedImageAdapter(requireActivity(), this@ImageListFragment)
         // Guards against re-entry, since this runs from onViewCreated and again after a confirmed
         // delete.
         if (isLoading) {
@@ -53,7 +53,7 @@ class ImageListFragment : Fragment(),  SavedImageAdapter.OnImageClickListener {
         isLoading = true
         try {
             imageList = ImageScanner.scanImages(requireContext())
-            // imageList is kept alongside the adapter so onItemClick can look items up by
+            // imageList is kept alongside the adapter so onDelete can look items up by
             // position.
             imagesAdapter.submitList(imageList)
             // The empty-state view lt shows only when the scan found no images.
@@ -92,11 +92,11 @@ class ImageListFragment : Fragment(),  SavedImageAdapter.OnImageClickListener {
             AlertDialog.Builder(requireActivity()).setTitle("Delete Image?").setMessage(image.title)
 
                 .setPositiveButton("Yes", DeleteImageListener(imageFile, this@ImageListFragment))
-                .setNegativeButton("No", CancelListener()).show()
+                .setNegativeButton("No", DismissDialogListener()).show()
         }
     }
 
-    override fun onItemClick(position: Int) {
+    override fun onDelete(position: Int) {
         // Position must fall within imageList, which has to match the list submitted to the
         // adapter.
         val image = imageList[position]

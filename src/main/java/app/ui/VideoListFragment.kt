@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import app.ads.AdsUtils
+import a6.e0_2
 import app.media.InstaVideo
 import app.adapter.VideoAdapter
 import com.elvario.storysaverandreelsdownloader.R
@@ -40,7 +40,7 @@ class VideoListFragment : Fragment(), VideoAdapter.OnVideoClickListener {
     }
 
 
-    private fun loadVideos() {
+    fun loadVideos() {
 
         // Guards against re-entry, since this runs from onViewCreated and again after a confirmed
         // delete.
@@ -53,21 +53,21 @@ class VideoListFragment : Fragment(), VideoAdapter.OnVideoClickListener {
 
             // Load saved videos
             videosList =
-                AdsUtils.loadSavedVideos(requireContext())
+                e0_2.loadSavedVideos(requireContext())
 
             // A fresh adapter is built on every load, so it always shows the latest scan.
             adapter = VideoAdapter(
-                requireContext(),
+                requireActivity(),
                 this@VideoListFragment
             ).apply {
-                setItems(videosList)
+                submitList(videosList)
             }
 
             // The empty-state view lt shows only when no saved videos were found.
             if (videosList.size > 0) binding.lt.visibility =
                 View.GONE else binding.lt.visibility = View.VISIBLE
             binding.videoRV.adapter = adapter
-            binding.videoRV.post(PostRunnable(1, binding.videoRV))
+            binding.videoRV.post { binding.videoRV.requestLayout() }
 
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -77,7 +77,7 @@ class VideoListFragment : Fragment(), VideoAdapter.OnVideoClickListener {
     }
 
 
-    override fun onVideoClick(position: Int) {
+    override fun onDelete(position: Int) {
         try {
             // Position indexes videosList, the same list given to the adapter, so the two must
             // stay in step.

@@ -7,11 +7,10 @@ import androidx.lifecycle.viewmodel.CreationExtras
  *
  * @param initialExtras The initial [CreationExtras] to start the [ViewModelFactory] with
  */
-class MutableCreationExtras(initialExtras: CreationExtras) : CreationExtras() {
-	// Seeds this instance with every entry from initialExtras.
-	private val extras = androidx.lifecycle.viewmodel.MutableCreationExtras(initialExtras)
-
-	override fun <T> get(key: Key<T>): T? = extras[key]
+class MutableCreationExtras(initialExtras: CreationExtras) {
+	// Seeds the extras with every entry from initialExtras (CreationExtras has no public
+	// constructor, so the extras are held rather than inherited).
+	val extras = androidx.lifecycle.viewmodel.MutableCreationExtras(initialExtras)
 
 	constructor() : this(CreationExtras.Empty)
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.repository.MediaRepository
 
-class VideoViewModel(val repository: MediaRepository, val preferences: AppPreferences) : ViewModel() {
+class VideoViewModel(private val repository: MediaRepository, private val preferences: AppPreferences) : ViewModel() {
     // Media URLs for HomeFragment's media dialog
     val mediaLiveData: LiveData<List<String>> = MutableLiveData()
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 
 public final class ATSDK {
 
-    public static Context context;
     public static String appId;
     public static String appKey;
 
@@ -13,7 +12,6 @@ public final class ATSDK {
     }
 
     public static void init(Context context, String appId, String appKey) {
-        ATSDK.context = context.getApplicationContext();
         ATSDK.appId = appId;
         ATSDK.appKey = appKey;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.RatingBar;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.elvario.storysaverandreelsdownloader.ui.SettingActivity;
 import l7.d_2;
@@ -14,10 +14,10 @@ import l7.d_2;
  * way, and unlike the home listener no isRateDone flag is written.
  */
 public final class SettingRatingListener implements RatingBar.OnRatingBarChangeListener {
-    public final b_2 rateAlert;
+    public final AlertDialog rateAlert;
     public final SettingActivity settingActivity;
 
-    public SettingRatingListener(SettingActivity activity, b_2 alert) {
+    public SettingRatingListener(SettingActivity activity, AlertDialog alert) {
         this.settingActivity = activity;
         this.rateAlert = alert;
     }
@@ -25,7 +25,7 @@ public final class SettingRatingListener implements RatingBar.OnRatingBarChangeL
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         SettingActivity _this = settingActivity;
-        b_2 alert = rateAlert;
+        AlertDialog alert = rateAlert;
         if (rating > 3.0f) {
             d_2.m(_this);
         } else {

@@ -16,6 +16,6 @@ class WebViewActivity : BaseActivity() {
         findViewById<View>(R.id.back).setOnClickListener(ShareClickListener(this, 1))
         val webView = findViewById<WebView>(R.id.webView)
         webView.webViewClient = WebViewClient()
-        webView.loadUrl(getString(R.string.privacy_policy_url))
+        webView.loadUrl(getString(R.string.setting_privacy_url))
     }
 }

@@ -1,0 +1,53 @@
+package di
+
+import app.api.ApiService
+import app.viewmodel.VideoViewModel
+import com.elvario.storysaverandreelsdownloader.R
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Issue 12: the graph MyApplication starts, and the network stack it builds. */
+@RunWith(RobolectricTestRunner::class)
+class KoinGraphTest {
+    @Test
+    fun startedGraphResolvesViewModelAndItsClientSendsTheApiHeaders() {
+        val app = RuntimeEnvironment.getApplication()
+        val koin = GlobalContext.get()
+        // A factory (its ViewModelStore keeps it across configuration changes), built over the network graph.
+        assertNotSame(koin.get<VideoViewModel>(), koin.get<VideoViewModel>())
+
+        // The service's request: the baseUrl setting, then the path and the link as HomeFragment builds them.
+        val link = "https://www.instagram.com/p/abc123/"
+        val request = koin.get<ApiService>().media(link).request()
+        assertEquals(app.getString(R.string.baseUrl) + "index?url=" + link, request.url().toString())
+
+        // Sent by the graph's client to a server on a free port, it carries both API headers.
+        val seen = HashMap<String, String?>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex ->
+            seen["query"] = ex.requestURI.rawQuery
+            seen["host"] = ex.requestHeaders.getFirst(app.getString(R.string.api_header))
+            seen["key"] = ex.requestHeaders.getFirst(app.getString(R.string.api_key))
+            ex.sendResponseHeaders(200, 2)
+            ex.responseBody.use { it.write("{}".toByteArray()) }
+        }
+        server.start()
+        try {
+            val local = request.newBuilder().url(request.url().newBuilder().port(server.address.port).build()).build()
+            koin.get<OkHttpClient>().newCall(local).execute().use { assertEquals("{}", it.body()!!.string()) }
+        } finally {
+            server.stop(0)
+        }
+        assertEquals("url=$link", seen["query"])
+        assertEquals(app.getString(R.string.api_header_value), seen["host"])
+        assertEquals(app.getString(R.string.api_key_value), seen["key"])
+    }
+}
