@@ -33,11 +33,18 @@ import java.time.Duration
 class PasteDownloadTest {
     private var server: MediaServer? = null
     private var rawServer: HttpServer? = null
+    private var fragment: HomeFragment? = null
 
+    /** DownloadProgressThread polls until its download ends: end every download, so it stops. */
     @After
     fun stop() {
         server?.stop()
         rawServer?.stop(0)
+        fragment?.let { f ->
+            val manager = downloads(f)
+            for (n in 1..manager.requestCount) requestOf(f, n).status = DownloadManager.STATUS_SUCCESSFUL
+            f.downloadThread?.join(5000)
+        }
     }
 
     private fun serve(vararg files: String) {
@@ -57,7 +64,7 @@ class PasteDownloadTest {
     private fun home(): HomeFragment {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        return activity.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        return (activity.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment).also { fragment = it }
     }
 
     private fun paste(fragment: HomeFragment, text: String) {
@@ -79,7 +86,8 @@ class PasteDownloadTest {
     private fun downloads(fragment: HomeFragment) =
         shadowOf(fragment.requireContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
 
-    private fun requestOf(fragment: HomeFragment, id: Long) = shadowOf(downloads(fragment).getRequest(id))
+    /** The n-th download request (from 1) of this test; the shadow numbers them from 0. */
+    private fun requestOf(fragment: HomeFragment, n: Int) = shadowOf(downloads(fragment).getRequest(n - 1L))
 
     @Test
     fun reelAndPostLinksEndInDownloads() {

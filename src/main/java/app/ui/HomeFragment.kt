@@ -363,6 +363,8 @@ class HomeFragment : Fragment() {
                         }
                     }
                     cursor!!.close()
+                    // Polls five times a second; an interrupt (onDestroy) ends the thread here.
+                    sleep(200)
                 } catch (ex: Exception) {
                     // An exception ends the thread at once, and no completion runnable is posted.
                     return
