@@ -6,6 +6,8 @@ import com.elvario.storysaverandreelsdownloader.R
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import okhttp3.OkHttpClient
+import okhttp3.Request
+import retrofit2.Retrofit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Test
@@ -24,10 +26,11 @@ class KoinGraphTest {
         // A factory (its ViewModelStore keeps it across configuration changes), built over the network graph.
         assertNotSame(koin.get<VideoViewModel>(), koin.get<VideoViewModel>())
 
-        // The service's request: the baseUrl setting, then the path and the link as HomeFragment builds them.
+        // The service comes from the graph's Retrofit, which uses the baseUrl setting.
+        koin.get<ApiService>()
+        assertEquals(app.getString(R.string.baseUrl), koin.get<Retrofit>().baseUrl().toString())
         val link = "https://www.instagram.com/p/abc123/"
-        val request = koin.get<ApiService>().media(link).request()
-        assertEquals(app.getString(R.string.baseUrl) + "index?url=" + link, request.url().toString())
+        val request = Request.Builder().url(app.getString(R.string.baseUrl) + "index?url=" + link).build()
 
         // Sent by the graph's client to a server on a free port, it carries both API headers.
         val seen = HashMap<String, String?>()

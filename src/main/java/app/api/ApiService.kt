@@ -1,17 +1,8 @@
 package app.api
 
-import retrofit2.Call
-import retrofit2.http.GET
-import retrofit2.http.Query
-
 /**
- * The media API under the baseUrl setting; DefaultHelper adds its headers. The link goes into
- * the query as it is, as in HomeFragment's requests.
+ * The media API under the baseUrl setting; DefaultHelper adds its headers. Retrofit builds it
+ * (ApiServiceProvider); nothing in the app calls an endpoint of it, HomeFragment sends its own
+ * requests.
  */
-interface ApiService {
-    @GET("index")
-    fun media(@Query(value = "url", encoded = true) link: String): Call<String>
-
-    @GET("story/index")
-    fun stories(@Query(value = "url", encoded = true) linkOrUsername: String): Call<String>
-}
+interface ApiService
