@@ -9,6 +9,7 @@ import com.elvario.storysaverandreelsdownloader.ui.HomeActivity
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,10 @@ class PushNotificationTest {
         val pending = shadowOf(notification.contentIntent)
         assertTrue(pending.isActivity && pending.isImmutable)
         assertEquals(HomeActivity::class.java.name, pending.savedIntent.component!!.className)
+
+        // a title without a body still notifies, with no text
+        receive("gcm.n.e" to "1", "gcm.n.title" to "Payload title")
+        assertNull(manager.getNotification(0).extras.getCharSequence(NotificationCompat.EXTRA_TEXT))
     }
 
     @Test

@@ -6,7 +6,11 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.StoryAdapter
 import app.ui.HomeFragment
 import com.elvario.storysaverandreelsdownloader.R
 import com.elvario.storysaverandreelsdownloader.ui.HomeActivity
@@ -83,6 +87,9 @@ class PasteDownloadTest {
         assertTrue("timed out", done())
     }
 
+    private fun shows(v: View, text: String): Boolean = (v as? TextView)?.text?.toString() == text ||
+        (v as? ViewGroup)?.let { g -> (0 until g.childCount).any { shows(g.getChildAt(it), text) } } == true
+
     private fun downloads(fragment: HomeFragment) =
         shadowOf(fragment.requireContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
 
@@ -125,6 +132,12 @@ class PasteDownloadTest {
         rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cardview).performClick()
         rows.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.cardview).performClick()
         assertEquals(listOf(true, false, true), fragment.mediaList.map { it.isSelected })
+        // a recycled holder shows the selection of the story it is bound to
+        val recycled = rows.findViewHolderForAdapterPosition(0)!!
+        (rows.adapter as StoryAdapter).onBindViewHolder(recycled, 1)
+        assertFalse(recycled.itemView.findViewById<RadioButton>(R.id.radioBtn).isChecked)
+        (rows.adapter as StoryAdapter).onBindViewHolder(recycled, 0)
+        assertTrue(recycled.itemView.findViewById<RadioButton>(R.id.radioBtn).isChecked)
         dialog.findViewById<View>(R.id.download).performClick()
         assertFalse(dialog.isShowing)
         waitFor { downloads(fragment).requestCount == 1 }
@@ -158,6 +171,10 @@ class PasteDownloadTest {
         fragment.binding.download.performClick() // empty field: the download button pastes, clipboard empty
         assertEquals(fragment.getString(R.string.field), ShadowToast.getTextOfLatestToast())
 
+        paste(fragment, "https://example.com/p/abc/") // not an instagram link
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shows(fragment.requireActivity().window.decorView, fragment.getString(R.string.url_invalid)))
+
         fragment.binding.pasteED.setText("https://www.instagram.com/reel/none/")
         fragment.binding.download.performClick() // no server: OkHttp's onFailure
         waitFor { ShadowToast.getTextOfLatestToast() == fragment.getString(R.string.internet) }
@@ -168,6 +185,13 @@ class PasteDownloadTest {
         waitFor { ShadowToast.getTextOfLatestToast().startsWith("Server is not responding") }
         assertFalse(fragment.dialog.isShowing)
         server!!.stop(); server = null
+
+        answer(404, "")
+        ShadowToast.reset()
+        fragment.binding.download.performClick() // any other failing status
+        waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("Server is not responding") == true }
+        assertFalse(fragment.dialog.isShowing)
+        rawServer!!.stop(0)
 
         answer(200, "not json")
         fragment.binding.download.performClick()

@@ -34,6 +34,12 @@ class SavedImageAdapter :
             // 8 is View.GONE, which hides the play button for image rows.
             holder.binding.playButton.setVisibility(8)
             holder.binding.imageView.setOnClickListener(OpenPhotoClickListener(this, myInsta))
+        } else {
+            // A recycled holder drops the previous row's thumbnail and tap handler, and shows the
+            // play button (0 is View.VISIBLE) as a freshly inflated row does.
+            Glide.with(activity).clear(holder.binding.imageView)
+            holder.binding.playButton.setVisibility(0)
+            holder.binding.imageView.setOnClickListener(null)
         }
         // Wired for every row: opens the Share/Delete menu for this bound index.
         holder.binding.menuButton.setOnClickListener(PopupMenuClickListener(this, i))

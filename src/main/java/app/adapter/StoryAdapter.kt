@@ -64,6 +64,8 @@ class StoryAdapter(context: FragmentActivity?, listener: SelectionChangeListener
             viewHolder.binding.video.setVideoSize(550, 500)
         }
 
+        // A recycled holder shows this story's own selection.
+        viewHolder.binding.radioButton.isChecked = story.isSelected
         // Each tap flips the row's radio button and the story's selection, which a RadioButton
         // cannot undo on its own.
         viewHolder.binding.cardView.setOnClickListener(CheckableClickListener(viewHolder, story, this))

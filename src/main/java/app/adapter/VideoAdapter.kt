@@ -35,6 +35,10 @@ class VideoAdapter :
             Glide.with(activity).load(myInsta.artUri).into(holder.binding.imageView)
             // Only the play button starts a video here; the thumbnail itself has no tap handler.
             holder.binding.playButton.setOnClickListener(OpenVideoClickListener(this, myInsta))
+        } else {
+            // A recycled holder drops the previous row's thumbnail and play handler.
+            Glide.with(activity).clear(holder.binding.imageView)
+            holder.binding.playButton.setOnClickListener(null)
         }
         // Wired for every row: opens the Share/Delete menu for this bound index.
         holder.binding.menuButton.setOnClickListener(PopupMenuShowListener(this, i))

@@ -210,12 +210,10 @@ class HomeFragment : Fragment() {
                     override fun onResponse(call: Call, response: Response) {
                         Log.v("Check", response.toString())
                         try {
-                            // Only HTTP 500 gets a UI runnable here. Other failing codes return
-                            // without posting anything.
+                            // Every failing code closes the response and reports a server error.
                             if (!response.isSuccessful) {
-                                if (response.code() == 500) {
-                                    activity?.runOnUiThread(DialogShowRunnable(this@HomeFragment, 1))
-                                }
+                                response.close()
+                                activity?.runOnUiThread(DialogShowRunnable(this@HomeFragment, 1))
                                 return
                             }
                             try {
@@ -316,7 +314,7 @@ class HomeFragment : Fragment() {
                 } else {
                     val item: ClipData.Item = clipboard.primaryClip!!.getItemAt(defaultFlag)
                     if (!item.text.toString().contains("instagram.com") && item.text.toString().contains("p")) {
-                        if (item.text.toString().contains("instagram.com")) {
+                        if (!item.text.toString().contains("instagram.com")) {
                             Snackbar.make(anchor!!, getString(com.elvario.storysaverandreelsdownloader.R.string.url_invalid), Snackbar.LENGTH_SHORT).show()
                         }
                     } else {
@@ -353,11 +351,13 @@ class HomeFragment : Fragment() {
                         val status = cursor!!.getInt(cursor!!.getColumnIndex(DownloadManager.COLUMN_STATUS))
                         when (status) {
                             // Success ends the loop normally. Failure breaks out after posting its
-                            // own runnable, so both paths then post the completion runnable below.
+                            // own runnable, so both paths then post the completion runnable below,
+                            // unless a newer download has interrupted this thread.
                             DownloadManager.STATUS_SUCCESSFUL -> downloading = false
                             //If download failed
                             DownloadManager.STATUS_FAILED -> {
-                                if (activity != null) activity?.runOnUiThread(DelayedFetchRunnable(this@HomeFragment))
+                                if (activity != null && !isInterrupted) activity?.runOnUiThread(DelayedFetchRunnable(this@HomeFragment))
+                                cursor!!.close()
                                 break
                             }
                         }
@@ -371,7 +371,7 @@ class HomeFragment : Fragment() {
                 }
             }
             try {
-                if (activity != null) activity?.runOnUiThread(DownloadCompleteRunnable(this@HomeFragment))
+                if (activity != null && !isInterrupted) activity?.runOnUiThread(DownloadCompleteRunnable(this@HomeFragment))
             } catch (e1: Exception) {
             }
         } // End of run()
@@ -451,7 +451,7 @@ class HomeFragment : Fragment() {
                 downloadThread = DownloadProgressThread(downloadManager!!.enqueue(req))
                 downloadThread!!.start()
             }
-            val filePath = Environment.DIRECTORY_DOWNLOADS + "/" + folder + fileName
+            val filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).path + "/" + folder + fileName
             val file = File(filePath)
             MediaScannerConnection.scanFile(
                     context, arrayOf(file.absolutePath), null,

@@ -30,8 +30,8 @@ public class MyFirebaseMessagingService : FirebaseMessagingService() {
             // The title always comes from resources, and the payload's title is ignored.
             val title = applicationContext.getString(R.string.notification_title);
             Log.d(TAG, "Message Notification Body: " + notification.body);
-            // This throws if the notification arrives without a body.
-            val body = notification.body!!;
+            // A notification without a body is shown with its title alone.
+            val body = notification.body;
 
             val notificationManager = ContextCompat.getSystemService(
                 applicationContext, NotificationManager::class.java) as NotificationManager
