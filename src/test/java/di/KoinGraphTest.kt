@@ -16,7 +16,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 12: the graph MyApplication starts, and the network stack it builds. */
+/** The graph MyApplication starts, and the network stack it builds. */
 @RunWith(RobolectricTestRunner::class)
 class KoinGraphTest {
     @Test

@@ -32,7 +32,7 @@ import java.net.InetSocketAddress
 import java.nio.file.Files
 import java.time.Duration
 
-/** Paste a link, Download, and what the media server's answer leads to (issues 3 and 4). */
+/** Paste a link, Download, and what the media server's answer leads to. */
 @RunWith(RobolectricTestRunner::class)
 class PasteDownloadTest {
     private var server: MediaServer? = null

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast
 import utils.ImageScanner
 import java.io.File
 
-/** The downloads screen (issue 5): saved videos and images listed, opened, shared, deleted. */
+/** The downloads screen: saved videos and images listed, opened, shared, deleted. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadsScreenTest {
     private lateinit var media: MediaTable

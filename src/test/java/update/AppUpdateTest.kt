@@ -20,7 +20,7 @@ import android.widget.Button
 import android.view.View
 import android.view.ViewGroup
 
-/** In-app update (issue 7): the store is the library's own FakeAppUpdateManager. */
+/** In-app update: the store is the library's own FakeAppUpdateManager. */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateTest {
     private var requestCode: Int? = null
