@@ -1,34 +1,34 @@
 package app.core
 
 class Version : Comparable<Version> {
-    val s: Int
-    val t: Int
-    val u: Int
-    val v: Int
+    val major: Int
+    val minor: Int
+    val patch: Int
+    val version: Int
 
     companion object {
-        val w = Version()
+        val CURRENT = Version()
     }
 
     init {
-        s = 1
-        t = 7
-        u = 10
+        major = 1
+        minor = 7
+        patch = 10
         require(
-            s in 0..255 && t in 0..255 && u in 0..255
+            major in 0..255 && minor in 0..255 && patch in 0..255
         ) { "Version components are out of range: $this" }
         // Packs one byte per component, e.g. 1.7.10 gives 65536 + 1792 + 10 = 67338.
-        v = s.shl(16) or t.shl(8) or u
+        version = major.shl(16) or minor.shl(8) or patch
     }
 
     /**
-     * Subtraction cannot overflow because v stays within 24 bits.
+     * Subtraction cannot overflow because version stays within 24 bits.
      */
-    override fun compareTo(other: Version): Int = v - other.v
+    override fun compareTo(other: Version): Int = version - other.version
 
-    override fun equals(other: Any?): Boolean = v == (other as? Version)?.v
+    override fun equals(other: Any?): Boolean = version == (other as? Version)?.version
 
-    override fun hashCode(): Int = v
+    override fun hashCode(): Int = version
 
-    override fun toString(): String = "$s.$t.$u"
+    override fun toString(): String = "$major.$minor.$patch"
 }
