@@ -7,10 +7,10 @@ import android.widget.RatingBar;
 import android.widget.Toast;
 
 import com.elvario.storysaverandreelsdownloader.ui.HomeActivity;
-import l7.d_2;
+import utils.StoreUtils;
 
 /**
- * Ratings above 3 call d_2.m and lower ones only show a thank-you toast. Both paths then record
+ * Ratings above 3 open the store page and lower ones only show a thank-you toast. Both paths then record
  * isRateDone and close the exit dialog.
  */
 public final class HomeRatingListener implements RatingBar.OnRatingBarChangeListener {
@@ -25,7 +25,7 @@ public final class HomeRatingListener implements RatingBar.OnRatingBarChangeList
         HomeActivity _this = activity;
         // The comparison is strict: 3.0 counts as low and 3.5 counts as high.
         if (rating > 3.0f) {
-            d_2.m(_this);
+            StoreUtils.openAppPage(_this);
             SharedPreferences.Editor preference = _this.preferenceEditor;
             if (preference == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("preferenceEditor");

@@ -7,10 +7,10 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.elvario.storysaverandreelsdownloader.ui.SettingActivity;
-import l7.d_2;
+import utils.StoreUtils;
 
 /**
- * Ratings above 3 call d_2.m and lower ones show a thank-you toast. The alert is dismissed either
+ * Ratings above 3 open the store page and lower ones show a thank-you toast. The alert is dismissed either
  * way, and unlike the home listener no isRateDone flag is written.
  */
 public final class SettingRatingListener implements RatingBar.OnRatingBarChangeListener {
@@ -27,7 +27,7 @@ public final class SettingRatingListener implements RatingBar.OnRatingBarChangeL
         SettingActivity _this = settingActivity;
         AlertDialog alert = rateAlert;
         if (rating > 3.0f) {
-            d_2.m(_this);
+            StoreUtils.openAppPage(_this);
         } else {
             Context context = _this.getApplicationContext();
             Toast.makeText(context, "Thanks for the rating", Toast.LENGTH_SHORT).show();

@@ -1,4 +1,4 @@
-package l7;
+package utils;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 /** Opens this app's page in the store app, or in the browser when no store app is there. */
-public final class d_2 {
-    public static void m(Activity activity) {
+public final class StoreUtils {
+    public static void openAppPage(Activity activity) {
         String packageName = activity.getPackageName();
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
