@@ -133,7 +133,7 @@ class LibHelpersTest {
             .setFullMethodName("svc/Get").build()
         val extra = Metadata().apply { put(key("api-key"), "k1") }
         val headers = Metadata().apply { put(key("trace"), "t1") }
-        ClientInterceptors.intercept(channel, nb.d_2(extra)).newCall(method, CallOptions.DEFAULT)
+        ClientInterceptors.intercept(channel, nb.HeaderAttachingClientInterceptor(extra)).newCall(method, CallOptions.DEFAULT)
             .start(object : ClientCall.Listener<String>() {}, headers)
         assertEquals("k1", sent!!.get(key("api-key")))
         assertEquals("t1", sent!!.get(key("trace")))

@@ -13,30 +13,30 @@ import io.grpc.MethodDescriptor;
 /**
  * Wraps each call from next so the stored extraHeaders are merged into its headers when it starts.
  */
-public final class d_2 implements ClientInterceptor {
-    public final Metadata a;
+public final class HeaderAttachingClientInterceptor implements ClientInterceptor {
+    public final Metadata extraHeaders;
 
-    public d_2(Metadata extraHeaders) {
+    public HeaderAttachingClientInterceptor(Metadata extraHeaders) {
         e0_2.m(extraHeaders, "extraHeaders");
-        this.a = extraHeaders;
+        this.extraHeaders = extraHeaders;
     }
 
     @Override
-    public final <ReqT, RespT> a_2<ReqT, RespT> interceptCall(MethodDescriptor<ReqT, RespT> method, CallOptions callOptions, Channel next) {
+    public final <ReqT, RespT> HeaderAttachingClientCall<ReqT, RespT> interceptCall(MethodDescriptor<ReqT, RespT> method, CallOptions callOptions, Channel next) {
         // A new wrapper is made for every call. The method and callOptions are passed through
         // unchanged.
-        return new a_2<>(next.newCall(method, callOptions));
+        return new HeaderAttachingClientCall<>(next.newCall(method, callOptions));
     }
 
-    public final class a_2<ReqT, RespT> extends ForwardingClientCall.SimpleForwardingClientCall<ReqT, RespT> {
-        public a_2(ClientCall<ReqT, RespT> delegate) {
+    public final class HeaderAttachingClientCall<ReqT, RespT> extends ForwardingClientCall.SimpleForwardingClientCall<ReqT, RespT> {
+        public HeaderAttachingClientCall(ClientCall<ReqT, RespT> delegate) {
             super(delegate);
         }
 
         // Adds the extra headers to the outgoing call before starting it.
         @Override
         public final void start(ClientCall.Listener<RespT> responseListener, Metadata headers) {
-            headers.merge(d_2.this.a);
+            headers.merge(HeaderAttachingClientInterceptor.this.extraHeaders);
             delegate().start(responseListener, headers);
         }
     }
