@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal interface whose c0() the e0_2 consumer calls.
+// Stand-in for a Google Mobile Ads internal interface whose c0() the AdsUtils consumer calls.
 package o5;
 
 public interface im0 {

@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal callback interface that e0_2 implements (its d() does nothing).
+// Stand-in for a Google Mobile Ads internal callback interface that AdsUtils implements (its d() does nothing).
 package w8;
 
 public interface g_2 {

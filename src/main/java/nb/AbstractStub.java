@@ -1,6 +1,6 @@
 package nb;
 
-import a6.e0_2;
+import app.ads.AdsUtils;
 
 /**
  * Holds the channel and call options for subclasses. S is the concrete subclass type.
@@ -10,7 +10,7 @@ public abstract class AbstractStub<S extends AbstractStub<S>> {
     public final io.grpc.CallOptions callOptions;
 
     public AbstractStub(io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
-        e0_2.m(channel, "channel");
+        AdsUtils.checkNotNull(channel, "channel");
         this.channel = channel;
         this.callOptions = callOptions;
     }

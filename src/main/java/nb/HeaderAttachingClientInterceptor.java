@@ -1,6 +1,6 @@
 package nb;
 
-import a6.e0_2;
+import app.ads.AdsUtils;
 
 import io.grpc.CallOptions;
 import io.grpc.Channel;
@@ -17,7 +17,7 @@ public final class HeaderAttachingClientInterceptor implements ClientInterceptor
     public final Metadata extraHeaders;
 
     public HeaderAttachingClientInterceptor(Metadata extraHeaders) {
-        e0_2.m(extraHeaders, "extraHeaders");
+        AdsUtils.checkNotNull(extraHeaders, "extraHeaders");
         this.extraHeaders = extraHeaders;
     }
 

@@ -7,7 +7,7 @@ import android.provider.MediaStore
 import app.media.InstaImageModel
 import java.io.File
 
-/** Network check and the saved-images scan (the image twin of a6.e0_2.loadSavedVideos). */
+/** Network check and the saved-images scan (the image twin of app.ads.AdsUtils.loadSavedVideos). */
 object ImageScanner {
 
     @JvmStatic

@@ -11,7 +11,7 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import a6.e0_2
+import app.ads.AdsUtils
 import app.adapter.PopupMenuItemListener
 import app.adapter.SavedImageAdapter
 import app.ui.DeleteImageListener
@@ -133,7 +133,7 @@ class DownloadsScreenTest {
         media.save(videos, File(saved.parentFile, "Other"), "other.mp4")
         val app = RuntimeEnvironment.getApplication()
         assertEquals(listOf(kept.path), ImageScanner.scanImages(app).map { it.path })
-        assertEquals(emptyList<Any>(), e0_2.loadSavedVideos(app))
+        assertEquals(emptyList<Any>(), AdsUtils.loadSavedVideos(app))
     }
 
     @Test

@@ -1,6 +1,6 @@
 package lib
 
-import a6.e0_2
+import app.ads.AdsUtils
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.MatrixCursor
@@ -47,25 +47,25 @@ class LibHelpersTest {
 
     @Test
     fun checksThrowWithLenientlyFormattedMessages() {
-        assertEquals("index (3) must be less than size (3)", msg { e0_2.k(3, 3) })
-        assertEquals("negative size: -1", msg { e0_2.k(0, -1) })
-        e0_2.n(3, 3)
-        assertEquals("index (4) must not be greater than size (3)", msg { e0_2.n(4, 3) })
-        assertEquals("end index (1) must not be less than start index (2)", msg { e0_2.o(2, 1, 5) })
+        assertEquals("index (3) must be less than size (3)", msg { AdsUtils.checkElementIndex(3, 3) })
+        assertEquals("negative size: -1", msg { AdsUtils.checkElementIndex(0, -1) })
+        AdsUtils.checkPositionIndex(3, 3)
+        assertEquals("index (4) must not be greater than size (3)", msg { AdsUtils.checkPositionIndex(4, 3) })
+        assertEquals("end index (1) must not be less than start index (2)", msg { AdsUtils.checkPositionIndexes(2, 1, 5) })
         // Extra arguments are appended in brackets, missing ones leave %s in place.
-        assertEquals("no placeholder [7]", msg { e0_2.c(7, "no placeholder", false) })
-        assertEquals("a and %s", msg { e0_2.f("a", "%s and %s", false) })
-        assertEquals("channel", msg { e0_2.m(null, "channel") })
+        assertEquals("no placeholder [7]", msg { AdsUtils.checkArgument(7, "no placeholder", false) })
+        assertEquals("a and %s", msg { AdsUtils.checkArgument("a", "%s and %s", false) })
+        assertEquals("channel", msg { AdsUtils.checkNotNull(null, "channel") })
     }
 
     @Test
     fun colourAndDateHelpers() {
-        assertTrue(e0_2.y(Color.WHITE))
-        assertFalse(e0_2.y(Color.rgb(128, 128, 128)))
-        assertFalse(e0_2.y(Color.TRANSPARENT))
-        assertEquals("MMM d, yyyy h:mm a", e0_2.v(2, 3).toPattern())
-        assertEquals("EEEE, MMMM d, yyyy h:mm:ss a z", e0_2.v(0, 0).toPattern())
-        assertEquals("Unknown DateFormat style: 4", msg { e0_2.v(1, 4) })
+        assertTrue(AdsUtils.isColorLight(Color.WHITE))
+        assertFalse(AdsUtils.isColorLight(Color.rgb(128, 128, 128)))
+        assertFalse(AdsUtils.isColorLight(Color.TRANSPARENT))
+        assertEquals("MMM d, yyyy h:mm a", AdsUtils.getUsDateTimeFormat(2, 3).toPattern())
+        assertEquals("EEEE, MMMM d, yyyy h:mm:ss a z", AdsUtils.getUsDateTimeFormat(0, 0).toPattern())
+        assertEquals("Unknown DateFormat style: 4", msg { AdsUtils.getUsDateTimeFormat(1, 4) })
     }
 
     @Test
@@ -171,7 +171,7 @@ class LibHelpersTest {
         // Columns: name, size, id, album, path, added, duration, bucket id, added.
         provider.rows += arrayOf<Any?>(null, "12", "7", null, file.path, 1700L, "3000", "b", 1700L)
         provider.rows += arrayOf<Any?>("gone", "1", "8", "x", "/nope/Download/Insta Saver/g.mp4", 1L, null, "b", 1L)
-        val videos = e0_2.loadSavedVideos(RuntimeEnvironment.getApplication())
+        val videos = AdsUtils.loadSavedVideos(RuntimeEnvironment.getApplication())
         assertEquals(listOf("_data like?", "%/Download/Insta Saver/%"), provider.query)
         assertEquals(listOf(InstaVideo("7", "Unknown", 3000, "Internal Storage", "12", file.path,
             Uri.fromFile(file), 1700)), videos)

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import a6.e0_2
+import app.ads.AdsUtils
 import app.media.InstaVideo
 import app.adapter.VideoAdapter
 import com.elvario.storysaverandreelsdownloader.R
@@ -53,7 +53,7 @@ class VideoListFragment : Fragment(), VideoAdapter.OnVideoClickListener {
 
             // Load saved videos
             videosList =
-                e0_2.loadSavedVideos(requireContext())
+                AdsUtils.loadSavedVideos(requireContext())
 
             // A fresh adapter is built on every load, so it always shows the latest scan.
             adapter = VideoAdapter(

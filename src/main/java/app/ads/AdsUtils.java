@@ -1,4 +1,7 @@
-package a6;
+package app.ads;
+
+import a6.m2_2;
+import a6.o2_2;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -81,13 +84,13 @@ import u5.y9_2;
  * Each instance serves the interface methods below, which hold no per-instance state, while the
  * static helpers need no instance.
  */
-public class e0_2 implements kn0, m2_2, Converter, z2.g_2, w8.g_2 {
-    public static e0_2 J;
-    public static e0_2 K;
-    public static final e0_2 s = new e0_2();
+public class AdsUtils implements kn0, m2_2, Converter, z2.g_2, w8.g_2 {
+    public static AdsUtils J;
+    public static AdsUtils K;
+    public static final AdsUtils s = new AdsUtils();
 
     // Full names and their short forms, matched by index.
-    public static final String[] t =
+    public static final String[] USER_PROPERTY_NAMES =
             new String[] {
                     "firebase_last_notification",
                     "first_open_time",
@@ -107,11 +110,11 @@ public class e0_2 implements kn0, m2_2, Converter, z2.g_2, w8.g_2 {
             };
 
     /**
-     * Short forms for the names in t, at the same index, so both arrays must keep the same length
+     * Short forms for the names in USER_PROPERTY_NAMES, at the same index, so both arrays must keep the same length
      * and order. "_sno" and "_sid" each appear twice, so a short form does not lead back to a
      * single full name.
      */
-    public static final String[] u =
+    public static final String[] USER_PROPERTY_SHORT_NAMES =
             new String[] {
                     "_ln",
                     "_fot",
@@ -131,14 +134,14 @@ public class e0_2 implements kn0, m2_2, Converter, z2.g_2, w8.g_2 {
             };
 
     public static final w70 v = new w70("NO_DECISION", 1);
-    public static final int[] w = {android.R.attr.minWidth, android.R.attr.minHeight, R.attr.cardBackgroundColor,
+    public static final int[] CARD_VIEW_ATTRS = {android.R.attr.minWidth, android.R.attr.minHeight, R.attr.cardBackgroundColor,
             R.attr.cardCornerRadius, R.attr.cardElevation, R.attr.cardMaxElevation, R.attr.cardPreventCornerOverlap,
             R.attr.cardUseCompatPadding, R.attr.contentPadding, R.attr.contentPaddingBottom, R.attr.contentPaddingLeft,
             R.attr.contentPaddingRight, R.attr.contentPaddingTop};
-    public static final int[] x = new int[] {48000, 44100, 32000};
+    public static final int[] SAMPLING_RATES = new int[] {48000, 44100, 32000};
     public static final int[] y = new int[] {2, 1, 2, 3, 3, 4, 4, 5};
     public static final nk z = new nk(2);
-    public static final e0_2 A = new e0_2();
+    public static final AdsUtils A = new AdsUtils();
     public static final nk B = new nk(3);
     public static final pd0 C = new pd0(2);
     public static final md0 D = new md0(2);
@@ -146,13 +149,13 @@ public class e0_2 implements kn0, m2_2, Converter, z2.g_2, w8.g_2 {
     public static final yg0 F = new yg0(4);
     public static final k72 G = new k72();
     public static final l72 H = new l72();
-    public static final e0_2 I = new e0_2();
+    public static final AdsUtils I = new AdsUtils();
     private static final ThreadLocal<double[]> TEMP_ARRAY = new ThreadLocal<>();
 
     /**
      * False for null and for any URI outside the "content" scheme with "media" authority.
      */
-    public static boolean A(Uri uri) {
+    public static boolean isMediaStoreUri(Uri uri) {
         return uri != null && "content".equals(uri.getScheme()) && "media".equals(uri.getAuthority());
     }
 
@@ -160,14 +163,14 @@ public class e0_2 implements kn0, m2_2, Converter, z2.g_2, w8.g_2 {
      * The overlay's own alpha is scaled before blending, e.g. overlay alpha 200 with overlayAlpha
      * 0.5 becomes round(100.0) = 100.
      */
-    public static int B(int backgroundColor, int overlayColor, float overlayAlpha) {
+    public static int layer(int backgroundColor, int overlayColor, float overlayAlpha) {
         return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(overlayColor, Math.round(Color.alpha(overlayColor) * overlayAlpha)), backgroundColor);
     }
 
     /**
      * The builder is created with false, filled by block, and returned as is.
      */
-    public static Module C(Function1 block) {
+    public static Module module(Function1 block) {
         Module builder = new Module(false);
         block.invoke(builder);
         return builder;
@@ -177,15 +180,15 @@ public class e0_2 implements kn0, m2_2, Converter, z2.g_2, w8.g_2 {
      * Posting with zero delay still queues the runnable, so it never runs inside this call, even
      * on the main thread.
      */
-    public static void D(Runnable runnable) {
+    public static void postOnMainThread(Runnable runnable) {
         new Handler(Looper.getMainLooper()).postDelayed(runnable, 0L);
     }
 
     /**
-     * Holds settingManager.e, the lock x uses when it creates f, so this call cannot run during
+     * Holds settingManager.e, the lock initialize uses when it creates f, so this call cannot run during
      * that setup. A RemoteException is logged and the state stays unchanged.
      */
-    public static void E(boolean muted) {
+    public static void setAppMuted(boolean muted) {
         l4.t2_2 settingManager = l4.t2_2.a();
         synchronized (settingManager.e) {
             Preconditions.checkState(
@@ -202,7 +205,7 @@ public class e0_2 implements kn0, m2_2, Converter, z2.g_2, w8.g_2 {
     /**
      * Views whose background is not a MaterialShapeDrawable are left untouched.
      */
-    public static void F(View view, float elevation) {
+    public static void setElevation(View view, float elevation) {
         Drawable background = view.getBackground();
         if (background instanceof MaterialShapeDrawable) {
             MaterialShapeDrawable materialBackground = (MaterialShapeDrawable) background;
@@ -210,19 +213,19 @@ public class e0_2 implements kn0, m2_2, Converter, z2.g_2, w8.g_2 {
         }
     }
 
-    public static void G(View view) {
+    public static void setParentAbsoluteElevation(View view) {
         Drawable background = view.getBackground();
 
         if (background instanceof MaterialShapeDrawable) {
             MaterialShapeDrawable materialShapeDrawable = (MaterialShapeDrawable) background;
-            H(view, materialShapeDrawable);
+            setParentAbsoluteElevation(view, materialShapeDrawable);
         }
     }
 
     /**
      * Does nothing unless the drawable's elevation overlay is enabled.
      */
-    public static void H(View view, MaterialShapeDrawable materialBackground) {
+    public static void setParentAbsoluteElevation(View view, MaterialShapeDrawable materialBackground) {
         if (materialBackground.isElevationOverlayEnabled()) {
             // Need to calculate an absolute depth by adding all of the parent view's elevation.
             float absoluteElevation = 0;
@@ -242,21 +245,21 @@ public class e0_2 implements kn0, m2_2, Converter, z2.g_2, w8.g_2 {
         }
     }
 
-    public static int u(View view, int attributeResId) {
+    public static int resolveOrThrow(View view, int attributeResId) {
         Context context = view.getContext();
         // getCanonicalName is null for anonymous and local view classes.
         String classname = view.getClass().getCanonicalName();
         return MaterialAttributes.resolveOrThrow(context, attributeResId, classname);
     }
 
-    public static void I(e4.q_2 requestConfiguration) {
+    public static void setRequestConfiguration(e4.q_2 requestConfiguration) {
         l4.t2_2 settingManager = l4.t2_2.a();
 
         settingManager.getClass();
 
         synchronized (settingManager.e) {
             e4.q_2 requestInfo = settingManager.g;
-            // The new configuration is stored before the null check, so x can send it later if the
+            // The new configuration is stored before the null check, so initialize can send it later if the
             // client is not created yet.
             settingManager.g = requestConfiguration;
             if (settingManager.f == null) {
@@ -275,7 +278,7 @@ public class e0_2 implements kn0, m2_2, Converter, z2.g_2, w8.g_2 {
         }
     }
 
-    public static u5.r5_2 J(u5.r5_2 obj) {
+    public static u5.r5_2 memoize(u5.r5_2 obj) {
         // Values that are already u5.t5_2 or u5.s5_2 come back as is and are never wrapped twice.
         if (obj instanceof u5.t5_2) {
             return obj;
@@ -304,13 +307,13 @@ public class e0_2 implements kn0, m2_2, Converter, z2.g_2, w8.g_2 {
      * Argument checks throw IllegalArgumentException, optionally with a message, only when
      * expression is false.
      */
-    public static void L(boolean expression) {
+    public static void checkArgument(boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException();
         }
     }
 
-    public static void M(String errorMessage, boolean expression) {
+    public static void checkArgument(String errorMessage, boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException(errorMessage);
         }
@@ -320,13 +323,13 @@ public class e0_2 implements kn0, m2_2, Converter, z2.g_2, w8.g_2 {
      * The int and long overloads box their argument only on failure, so the passing path allocates
      * nothing.
      */
-    public static void c(int errorMessageArg, String errorMessageTemplate, boolean expression) {
+    public static void checkArgument(int errorMessageArg, String errorMessageTemplate, boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, Integer.valueOf(errorMessageArg)));
         }
     }
 
-    public static void e(long errorMessageArg, String errorMessageTemplate, boolean expression) {
+    public static void checkArgument(long errorMessageArg, String errorMessageTemplate, boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, Long.valueOf(errorMessageArg)));
         }
@@ -344,13 +347,13 @@ public class e0_2 implements kn0, m2_2, Converter, z2.g_2, w8.g_2 {
         }
     }
 
-    public static void f(Object errorMessageArg, String errorMessageTemplate, boolean expression) {
+    public static void checkArgument(Object errorMessageArg, String errorMessageTemplate, boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, errorMessageArg));
         }
     }
 
-    public static void i(boolean expression, String errorMessageTemplate, Object errorMessageArg1, Object errorMessageArg2) {
+    public static void checkArgument(boolean expression, String errorMessageTemplate, Object errorMessageArg1, Object errorMessageArg2) {
         if (!expression) {
             throw new IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, errorMessageArg1, errorMessageArg2));
         }
@@ -359,13 +362,13 @@ public class e0_2 implements kn0, m2_2, Converter, z2.g_2, w8.g_2 {
     /**
      * Same checks as above, but for state: they throw IllegalStateException.
      */
-    public static void N(boolean expression) {
+    public static void checkState(boolean expression) {
         if (!expression) {
             throw new IllegalStateException();
         }
     }
 
-    public static void P(String errorMessage, boolean expression) {
+    public static void checkState(String errorMessage, boolean expression) {
         if (!expression) {
             throw new IllegalStateException(errorMessage);
         }
@@ -378,29 +381,29 @@ public class e0_2 implements kn0, m2_2, Converter, z2.g_2, w8.g_2 {
         }
     }
 
-    public static void p(Object errorMessageArg, String errorMessageTemplate, boolean expression) {
+    public static void checkState(Object errorMessageArg, String errorMessageTemplate, boolean expression) {
         if (!expression) {
             throw new IllegalStateException(Strings.lenientFormat(errorMessageTemplate, errorMessageArg));
         }
     }
 
-    public static void l(Object obj) {
+    public static void checkNotNull(Object obj) {
         if (obj == null) {
             throw new NullPointerException("Argument must not be null");
         }
     }
 
-    public static void m(Object obj, Object message) {
+    public static void checkNotNull(Object obj, Object message) {
         if (obj == null) {
             throw new NullPointerException(String.valueOf(message));
         }
     }
 
     /**
-     * Element index rule: 0 <= index < size. For example, k(3, 3) throws "index (3) must be less
+     * Element index rule: 0 <= index < size. For example, checkElementIndex(3, 3) throws "index (3) must be less
      * than size (3)". A negative index is reported before a negative size is.
      */
-    public static void k(int index, int size) {
+    public static void checkElementIndex(int index, int size) {
         if (index < 0 || index >= size) {
             String msg;
             if (index < 0) {
@@ -415,25 +418,26 @@ public class e0_2 implements kn0, m2_2, Converter, z2.g_2, w8.g_2 {
     }
 
     /**
-     * Position rule: index may equal size, so n(3, 3) passes and n(4, 3) fails.
+     * Position rule: index may equal size, so checkPositionIndex(3, 3) passes and checkPositionIndex(4, 3)
+     * fails.
      */
-    public static void n(int index, int size) {
+    public static void checkPositionIndex(int index, int size) {
         if (index < 0 || index > size) {
-            throw new IndexOutOfBoundsException(b(index, size, "index"));
+            throw new IndexOutOfBoundsException(badPositionIndex(index, size, "index"));
         }
     }
 
     /**
      * Range rule: 0 <= start <= end <= size. The message names the first bound that fails. For
-     * example, o(2, 1, 5) reports that end index (1) is less than start index (2).
+     * example, checkPositionIndexes(2, 1, 5) reports that end index (1) is less than start index (2).
      */
-    public static void o(int start, int end, int size) {
+    public static void checkPositionIndexes(int start, int end, int size) {
         String msg;
         if (start < 0 || end < start || end > size) {
             if (start < 0 || start > size) {
-                msg = b(start, size, "start index");
+                msg = badPositionIndex(start, size, "start index");
             } else if (end < 0 || end > size) {
-                msg = b(end, size, "end index");
+                msg = badPositionIndex(end, size, "end index");
             } else {
                 msg = Strings.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end),
                         Integer.valueOf(start));
@@ -446,7 +450,7 @@ public class e0_2 implements kn0, m2_2, Converter, z2.g_2, w8.g_2 {
      * Builds the message for an index already known to fail. A negative size throws here instead
      * of returning a message.
      */
-    public static String b(int index, int size, String desc) {
+    public static String badPositionIndex(int index, int size, String desc) {
         if (index < 0) {
             return Strings.lenientFormat("%s (%s) must not be negative", desc, index);
         } else if (size >= 0) {
@@ -459,7 +463,7 @@ public class e0_2 implements kn0, m2_2, Converter, z2.g_2, w8.g_2 {
     /**
      * 1 gives a cut corner. Every other value, 0 included, gives a rounded corner.
      */
-    public static CornerTreatment r(int cornerFamily) {
+    public static CornerTreatment createCornerTreatment(int cornerFamily) {
         if (cornerFamily != 0) {
             if (cornerFamily != 1) {
                 return new RoundedCornerTreatment();
@@ -474,7 +478,7 @@ public class e0_2 implements kn0, m2_2, Converter, z2.g_2, w8.g_2 {
         return ((ResponseBody) obj).string();
     }
 
-    public static boolean z(MotionEvent motionEvent, int source) {
+    public static boolean isFromSource(MotionEvent motionEvent, int source) {
         // Every bit of source must be present, not just one, and source 0 always matches.
         return (motionEvent.getSource() & source) == source;
     }
@@ -571,7 +575,7 @@ public class e0_2 implements kn0, m2_2, Converter, z2.g_2, w8.g_2 {
     }
 
     // True for a non-transparent color whose relative luminance is above one half.
-    public static boolean y(int backgroundColor) {
+    public static boolean isColorLight(int backgroundColor) {
         if (backgroundColor != Color.TRANSPARENT) {
             // The XYZ buffer is cached per thread, so repeated calls do not allocate.
             ThreadLocal tempArray = TEMP_ARRAY;
@@ -606,7 +610,7 @@ public class e0_2 implements kn0, m2_2, Converter, z2.g_2, w8.g_2 {
         return false;
     }
 
-    public static void Y(ListenableFuture future, final FutureCallback callback, Executor executor) {
+    public static void addCallback(ListenableFuture future, final FutureCallback callback, Executor executor) {
         // getClass() throws at once on a null callback instead of failing later on the executor.
         callback.getClass();
         Futures.addCallback(future, callback, executor);
@@ -616,7 +620,7 @@ public class e0_2 implements kn0, m2_2, Converter, z2.g_2, w8.g_2 {
      * Only for futures that are already finished. A pending future raises IllegalStateException,
      * and a failed one raises ExecutionException.
      */
-    public static Object W(Future function) throws ExecutionException {
+    public static Object getDone(Future function) throws ExecutionException {
         if (function.isDone()) {
             return Uninterruptibles.getUninterruptibly(function);
         } else {
@@ -625,7 +629,7 @@ public class e0_2 implements kn0, m2_2, Converter, z2.g_2, w8.g_2 {
         }
     }
 
-    public static Object X(ListenableFuture future) {
+    public static Object getUnchecked(ListenableFuture future) {
         try {
             return Uninterruptibles.getUninterruptibly(future);
         } catch (ExecutionException e) {
@@ -638,11 +642,11 @@ public class e0_2 implements kn0, m2_2, Converter, z2.g_2, w8.g_2 {
         }
     }
 
-    public static ListenableFuture O(ListenableFuture input, Class exceptionType, Function fallback, Executor executor) {
+    public static ListenableFuture catching(ListenableFuture input, Class exceptionType, Function fallback, Executor executor) {
         return Futures.catching(input, exceptionType, fallback, executor);
     }
 
-    public static ListenableFuture V(ListenableFuture delegate, long time, TimeUnit unit, ScheduledExecutorService scheduledExecutor) {
+    public static ListenableFuture withTimeout(ListenableFuture delegate, long time, TimeUnit unit, ScheduledExecutorService scheduledExecutor) {
         // An already finished delegate is returned unchanged and no timeout is scheduled.
         if (delegate.isDone()) {
             return delegate;
@@ -650,50 +654,50 @@ public class e0_2 implements kn0, m2_2, Converter, z2.g_2, w8.g_2 {
         return Futures.withTimeout(delegate, time, unit, scheduledExecutor);
     }
 
-    public static ListenableFuture R(Object value) {
+    public static ListenableFuture immediateFuture(Object value) {
         // Null maps to one shared future. Every other value gets a new one.
         return Futures.immediateFuture(value);
     }
 
-    public static ListenableFuture K(List list) {
+    public static ListenableFuture allAsList(List list) {
         // A null list throws here through getClass().
         list.getClass();
         return Futures.allAsList(list);
     }
 
-    public static ListenableFutureTask S(Callable callable, Executor executor) {
+    public static ListenableFutureTask submit(Callable callable, Executor executor) {
         ListenableFutureTask output = ListenableFutureTask.create(callable);
         // The task starts on the executor before this returns.
         executor.execute(output);
         return output;
     }
 
-    public static ListenableFuture T(ListenableFuture input, Function function, Executor executor) {
-        // T null-checks function, while U below null-checks executor.
+    public static ListenableFuture transform(ListenableFuture input, Function function, Executor executor) {
+        // transform null-checks function, while transformAsync below null-checks executor.
         function.getClass();
         return Futures.transform(input, function, executor);
     }
 
-    public static ListenableFuture U(ListenableFuture input, AsyncFunction function, Executor executor) {
+    public static ListenableFuture transformAsync(ListenableFuture input, AsyncFunction function, Executor executor) {
         executor.getClass();
         return Futures.transformAsync(input, function, executor);
     }
 
-    public static ListenableFuture Q(ListenableFuture input, Class exceptionType, AsyncFunction fallback, Executor executor) {
+    public static ListenableFuture catchingAsync(ListenableFuture input, Class exceptionType, AsyncFunction fallback, Executor executor) {
         return Futures.catchingAsync(input, exceptionType, fallback, executor);
     }
 
-    public static int t(Context context, int resId, int defaultValue) {
+    public static int getColor(Context context, int resId, int defaultValue) {
         TypedValue typedValue = MaterialAttributes.resolve(context, resId);
         // defaultValue is used when the attribute cannot be resolved.
         return typedValue != null ? typedValue.data : defaultValue;
     }
 
     /**
-     * Styles run 0 to 3; any other value throws. For example, v(2, 3) gives "MMM d, yyyy h:mm a".
+     * Styles run 0 to 3; any other value throws. For example, getUsDateTimeFormat(2, 3) gives "MMM d, yyyy h:mm a".
      * Locale.US keeps the output in English whatever the device locale.
      */
-    public static SimpleDateFormat v(final int dateStyle, final int timeStyle) {
+    public static SimpleDateFormat getUsDateTimeFormat(final int dateStyle, final int timeStyle) {
         String dateStylePattern;
         switch (dateStyle) {
             case 0:
@@ -740,7 +744,7 @@ public class e0_2 implements kn0, m2_2, Converter, z2.g_2, w8.g_2 {
         return new SimpleDateFormat(dateStylePattern + " " + timeStylePattern, Locale.US);
     }
 
-    public static e4.s_2 w() {
+    public static e4.s_2 getVersion() {
         l4.t2_2.a();
         String versionString = "21.4.0";
 
@@ -759,7 +763,7 @@ public class e0_2 implements kn0, m2_2, Converter, z2.g_2, w8.g_2 {
         }
     }
 
-    public static void x(Context context) {
+    public static void initialize(Context context) {
         l4.t2_2 settingManager = l4.t2_2.a();
         // Lock a guards only the c and d flags, so a second call, or a call after d is set,
         // returns before any setup.
