@@ -2,6 +2,7 @@ package app.adapter
 
 import android.app.Activity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ListAdapter
@@ -31,14 +32,14 @@ class SavedImageAdapter :
         if (myInsta.path.endsWith(".jpg")) {
 
             Glide.with(activity).load(myInsta.artUri).into(holder.binding.imageView)
-            // 8 is View.GONE, which hides the play button for image rows.
-            holder.binding.playButton.setVisibility(8)
+            // Image rows hide the play button.
+            holder.binding.playButton.setVisibility(View.GONE)
             holder.binding.imageView.setOnClickListener(OpenPhotoClickListener(this, myInsta))
         } else {
             // A recycled holder drops the previous row's thumbnail and tap handler, and shows the
-            // play button (0 is View.VISIBLE) as a freshly inflated row does.
+            // play button as a freshly inflated row does.
             Glide.with(activity).clear(holder.binding.imageView)
-            holder.binding.playButton.setVisibility(0)
+            holder.binding.playButton.setVisibility(View.VISIBLE)
             holder.binding.imageView.setOnClickListener(null)
         }
         // Wired for every row: opens the Share/Delete menu for this bound index.

@@ -17,9 +17,9 @@ class TabPagerAdapter(fm: FragmentManager?) : FragmentPagerAdapter(fm!!) {
         return titles[position]
     }
 
-    // -2 is the pager's "position none", so pages are always recreated
+    // Pages are always recreated
     override fun getItemPosition(`object`: Any): Int {
-        return -2
+        return POSITION_NONE
     }
 
     override fun getItem(position: Int): Fragment {

@@ -41,8 +41,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Same effect as ClearPasteClickListener, but the field is read from the
                 // fragment's binding at click time.
                 fragment.binding.pasteED.setText("");
-                // 4 is View.INVISIBLE, so the button keeps its layout space.
-                fragment.binding.cancelBtn.setVisibility(4);
+                // Invisible, not gone, so the button keeps its layout space.
+                fragment.binding.cancelBtn.setVisibility(View.INVISIBLE);
                 break;
             case 1:
                 // HomeActivity: open DownloadActivity

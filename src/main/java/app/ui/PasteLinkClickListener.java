@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.Editable;
 import android.util.Log;
@@ -48,35 +50,35 @@ public final class PasteLinkClickListener implements View.OnClickListener {
                 HomeFragment fragment = (HomeFragment) host;
                 // Both branches ask for the same two storage permissions; only their order and the
                 // request code differ, 12 for API 28 and below, 13 above.
-                if (Build.VERSION.SDK_INT <= 28) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     FragmentActivity activity = fragment.getActivity();
                     // Throws NullPointerException if the fragment has no activity; getActivity()
                     // is read again before every use.
                     Intrinsics.checkNotNull(activity);
-                    // Not 0 means not PERMISSION_GRANTED. A request goes out only when write and
-                    // read are both missing; if either is granted nothing is asked.
-                    if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    // A request goes out only when write and read are both missing; if either is
+                    // granted nothing is asked.
+                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         FragmentActivity activity2 = fragment.getActivity();
                         Intrinsics.checkNotNull(activity2);
-                        if (ContextCompat.checkSelfPermission(activity2, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                        if (ContextCompat.checkSelfPermission(activity2, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             FragmentActivity activity3 = fragment.getActivity();
                             Intrinsics.checkNotNull(activity3);
-                            String[] strArr = {"android.permission.WRITE_EXTERNAL_STORAGE",
-                                    "android.permission.READ_EXTERNAL_STORAGE"};
+                            String[] strArr = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                    Manifest.permission.READ_EXTERNAL_STORAGE};
                             ActivityCompat.requestPermissions(activity3, strArr, 12);
                         }
                     }
                 } else {
                     FragmentActivity activity4 = fragment.getActivity();
                     Intrinsics.checkNotNull(activity4);
-                    if (ContextCompat.checkSelfPermission(activity4, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    if (ContextCompat.checkSelfPermission(activity4, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         FragmentActivity activity5 = fragment.getActivity();
                         Intrinsics.checkNotNull(activity5);
-                        if (ContextCompat.checkSelfPermission(activity5, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                        if (ContextCompat.checkSelfPermission(activity5, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             FragmentActivity activity6 = fragment.getActivity();
                             Intrinsics.checkNotNull(activity6);
-                            String[] strArr2 = {"android.permission.READ_EXTERNAL_STORAGE",
-                                    "android.permission.WRITE_EXTERNAL_STORAGE"};
+                            String[] strArr2 = {Manifest.permission.READ_EXTERNAL_STORAGE,
+                                    Manifest.permission.WRITE_EXTERNAL_STORAGE};
                             ActivityCompat.requestPermissions(activity6, strArr2, 13);
                         }
                     }

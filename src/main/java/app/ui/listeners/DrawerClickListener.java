@@ -3,6 +3,7 @@ package app.ui.listeners;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.elvario.storysaverandreelsdownloader.ui.HomeActivity;
@@ -27,7 +28,7 @@ public final class DrawerClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                // Toggles the start drawer (8388611 is Gravity.START)
+                // Toggles the start drawer
                 HomeActivity _this = (HomeActivity) activity;
                 HomeBinding binding1 = _this.binding;
                 if (binding1 == null) {
@@ -35,7 +36,7 @@ public final class DrawerClickListener implements View.OnClickListener {
                     throw null;
                 }
                 DrawerLayout drawerLayout = binding1.drawerLayout;
-                boolean drawerOpen = drawerLayout.isDrawerOpen(8388611);
+                boolean drawerOpen = drawerLayout.isDrawerOpen(GravityCompat.START);
                 if (drawerOpen) {
                     // Each branch re-reads the binding and looks the drawer up again. A null
                     // binding ends the click with an exception before the drawer is touched.
@@ -45,7 +46,7 @@ public final class DrawerClickListener implements View.OnClickListener {
                         throw null;
                     }
                     DrawerLayout drawerLayout2 = binding2.drawerLayout;
-                    drawerLayout2.closeDrawer(8388611);
+                    drawerLayout2.closeDrawer(GravityCompat.START);
                 } else {
                     HomeBinding binding3 = _this.binding;
                     if (binding3 == null) {
@@ -53,7 +54,7 @@ public final class DrawerClickListener implements View.OnClickListener {
                         throw null;
                     }
                     DrawerLayout drawerLayout3 = binding3.drawerLayout;
-                    drawerLayout3.openDrawer(8388611);
+                    drawerLayout3.openDrawer(GravityCompat.START);
                 }
                 break;
             }
