@@ -31,13 +31,13 @@ public final class ActivityClickListener implements View.OnClickListener {
         // Any mode other than 0 or 1 falls through to the premium branch.
         switch (mode) {
             case 0: {
-                DownloadActivity _this = (DownloadActivity) activity;
-                _this.finish();
+                DownloadActivity downloadActivity = (DownloadActivity) activity;
+                downloadActivity.finish();
                 break;
             }
             case 1: {
-                HomeActivity _this = (HomeActivity) activity;
-                _this.dismissExitDialog();
+                HomeActivity homeActivity = (HomeActivity) activity;
+                homeActivity.dismissExitDialog();
                 break;
             }
             default: {

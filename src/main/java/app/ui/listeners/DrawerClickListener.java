@@ -29,8 +29,8 @@ public final class DrawerClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 // Toggles the start drawer
-                HomeActivity _this = (HomeActivity) activity;
-                HomeBinding binding1 = _this.binding;
+                HomeActivity homeActivity = (HomeActivity) activity;
+                HomeBinding binding1 = homeActivity.binding;
                 if (binding1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -40,7 +40,7 @@ public final class DrawerClickListener implements View.OnClickListener {
                 if (drawerOpen) {
                     // Each branch re-reads the binding and looks the drawer up again. A null
                     // binding ends the click with an exception before the drawer is touched.
-                    HomeBinding binding2 = _this.binding;
+                    HomeBinding binding2 = homeActivity.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -48,7 +48,7 @@ public final class DrawerClickListener implements View.OnClickListener {
                     DrawerLayout drawerLayout2 = binding2.drawerLayout;
                     drawerLayout2.closeDrawer(GravityCompat.START);
                 } else {
-                    HomeBinding binding3 = _this.binding;
+                    HomeBinding binding3 = homeActivity.binding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -59,8 +59,8 @@ public final class DrawerClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                HowToUseActivity _this = (HowToUseActivity) activity;
-                _this.finish();
+                HowToUseActivity howToUseActivity = (HowToUseActivity) activity;
+                howToUseActivity.finish();
                 break;
             }
         }

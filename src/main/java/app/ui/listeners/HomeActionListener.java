@@ -15,8 +15,8 @@ public final class HomeActionListener implements View.OnClickListener {
     public final HomeActivity activity;
     public final int mode;
 
-    public HomeActionListener(HomeActivity activity, int n) {
-        this.mode = n;
+    public HomeActionListener(HomeActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
@@ -24,20 +24,18 @@ public final class HomeActionListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                HomeActivity _this = this.activity;
                 // getLaunchIntentForPackage returns null when no launchable app with that package
                 // is installed, so the toast covers that case.
-                Intent launchIntentForPackage = _this.getPackageManager().getLaunchIntentForPackage("com.instagram.android");
+                Intent launchIntentForPackage = activity.getPackageManager().getLaunchIntentForPackage("com.instagram.android");
                 if (launchIntentForPackage != null) {
-                    _this.startActivity(launchIntentForPackage);
+                    activity.startActivity(launchIntentForPackage);
                 } else {
-                    Toast.makeText(_this, "App not  available", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "App not  available", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
             default: {
-                HomeActivity _this = this.activity;
-                AppUpdateManager updateManager = _this.appUpdateManager;
+                AppUpdateManager updateManager = activity.appUpdateManager;
                 // appUpdateManager must be set before this button is clicked. If it is null, the
                 // click ends in an exception.
                 if (updateManager == null) {

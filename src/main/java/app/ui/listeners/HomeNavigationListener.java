@@ -16,8 +16,8 @@ public final class HomeNavigationListener implements View.OnClickListener {
     public final HomeActivity activity;
     public final int mode;
 
-    public HomeNavigationListener(HomeActivity activity, int n) {
-        this.mode = n;
+    public HomeNavigationListener(HomeActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
@@ -25,15 +25,13 @@ public final class HomeNavigationListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                HomeActivity _this = this.activity;
-                Context context = _this.getApplicationContext();
-                _this.startActivity(new Intent(context, PremiumActivity.class));
+                Context context = activity.getApplicationContext();
+                activity.startActivity(new Intent(context, PremiumActivity.class));
                 break;
             }
             default: {
-                HomeActivity _this = this.activity;
-                Context context = _this.getApplicationContext();
-                _this.startActivity(new Intent(context, HowToUseActivity.class));
+                Context context = activity.getApplicationContext();
+                activity.startActivity(new Intent(context, HowToUseActivity.class));
                 break;
             }
         }

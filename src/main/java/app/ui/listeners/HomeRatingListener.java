@@ -22,11 +22,10 @@ public final class HomeRatingListener implements RatingBar.OnRatingBarChangeList
 
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-        HomeActivity _this = activity;
         // The comparison is strict: 3.0 counts as low and 3.5 counts as high.
         if (rating > 3.0f) {
-            StoreUtils.openAppPage(_this);
-            SharedPreferences.Editor preference = _this.preferenceEditor;
+            StoreUtils.openAppPage(activity);
+            SharedPreferences.Editor preference = activity.preferenceEditor;
             if (preference == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("preferenceEditor");
                 throw null;
@@ -34,7 +33,7 @@ public final class HomeRatingListener implements RatingBar.OnRatingBarChangeList
             // apply() writes asynchronously. The flag is visible in memory at once but may reach
             // disk later.
             preference.putBoolean("isRateDone", true);
-            SharedPreferences.Editor preference1 = _this.preferenceEditor;
+            SharedPreferences.Editor preference1 = activity.preferenceEditor;
             if (preference1 != null) {
                 preference1.apply();
             } else {
@@ -42,15 +41,15 @@ public final class HomeRatingListener implements RatingBar.OnRatingBarChangeList
                 throw null;
             }
         } else {
-            Context context = _this.getApplicationContext();
+            Context context = activity.getApplicationContext();
             Toast.makeText(context, "Thanks for the rating", Toast.LENGTH_SHORT).show();
-            SharedPreferences.Editor preference = _this.preferenceEditor;
+            SharedPreferences.Editor preference = activity.preferenceEditor;
             if (preference == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("preferenceEditor");
                 throw null;
             }
             preference.putBoolean("isRateDone", true);
-            SharedPreferences.Editor preference1 = _this.preferenceEditor;
+            SharedPreferences.Editor preference1 = activity.preferenceEditor;
             if (preference1 != null) {
                 preference1.apply();
             } else {
@@ -59,6 +58,6 @@ public final class HomeRatingListener implements RatingBar.OnRatingBarChangeList
             }
         }
         // This runs after either branch, so any rating change closes the dialog.
-        _this.dismissExitDialog();
+        activity.dismissExitDialog();
     }
 }

@@ -17,7 +17,6 @@ public final class PhotoViewBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PhotoViewActivity _this = photoActivity;
-        _this.onBackPressed();
+        photoActivity.onBackPressed();
     }
 }

@@ -24,14 +24,12 @@ public final class SettingRatingListener implements RatingBar.OnRatingBarChangeL
 
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-        SettingActivity _this = settingActivity;
-        AlertDialog alert = rateAlert;
         if (rating > 3.0f) {
-            StoreUtils.openAppPage(_this);
+            StoreUtils.openAppPage(settingActivity);
         } else {
-            Context context = _this.getApplicationContext();
+            Context context = settingActivity.getApplicationContext();
             Toast.makeText(context, "Thanks for the rating", Toast.LENGTH_SHORT).show();
         }
-        alert.dismiss();
+        rateAlert.dismiss();
     }
 }

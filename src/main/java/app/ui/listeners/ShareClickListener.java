@@ -24,19 +24,19 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                HomeActivity _this = (HomeActivity) activity;
+                HomeActivity homeActivity = (HomeActivity) activity;
                 // ACTION_SEND with text/plain reaches any app that accepts plain text.
                 // createChooser shows the picker even when a default share app is set.
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Invitation to Insta Saver");
-                intent.putExtra(Intent.EXTRA_TEXT, "Hey!Download App using this link and enjoy. \nhttps://play.google.com/store/apps/details?id=" + _this.getPackageName());
-                _this.startActivity(Intent.createChooser(intent, "Share via"));
+                intent.putExtra(Intent.EXTRA_TEXT, "Hey!Download App using this link and enjoy. \nhttps://play.google.com/store/apps/details?id=" + homeActivity.getPackageName());
+                homeActivity.startActivity(Intent.createChooser(intent, "Share via"));
                 break;
             }
             default: {
-                WebViewActivity _this = (WebViewActivity) activity;
-                _this.onBackPressed();
+                WebViewActivity webViewActivity = (WebViewActivity) activity;
+                webViewActivity.onBackPressed();
                 break;
             }
         }
