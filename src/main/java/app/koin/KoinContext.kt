@@ -1,6 +1,5 @@
 package app.koin
 
-import app.koin2.KoinRegistry
 import app.logging.Logger
 import app.logging.NoOpLogger
 

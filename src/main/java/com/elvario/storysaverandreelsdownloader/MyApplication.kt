@@ -3,7 +3,7 @@ package com.elvario.storysaverandreelsdownloader
 import app.base.BaseApplication
 import app.data.DataModule
 import app.di.NetworkModules
-import app.di2.AppModule
+import app.di.AppModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin

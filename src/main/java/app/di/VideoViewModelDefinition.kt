@@ -1,4 +1,4 @@
-package app.di2
+package app.di
 
 import ads.AppPreferences
 import org.koin.core.parameter.ParametersHolder
@@ -11,8 +11,8 @@ object VideoViewModelDefinition : Function2<Scope, ParametersHolder, VideoViewMo
      * Builds a VideoViewModel from the MediaRepository and AppPreferences resolved in the given
      * scope. The parameters holder is not used.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): VideoViewModel {
-        return VideoViewModel(p1.get(MediaRepository::class, null, null), p1.get(
+    override fun invoke(scope: Scope, parameters: ParametersHolder): VideoViewModel {
+        return VideoViewModel(scope.get(MediaRepository::class, null, null), scope.get(
             AppPreferences::class, null, null))
     }
 
