@@ -1,6 +1,5 @@
 package app.koin
 
-import app.koin.KoinContext
 import app.qualifier.KoinDefinition
 import app.qualifier.RootScopeQualifier
 import app.scope.KoinScope
@@ -8,7 +7,7 @@ import java.util.HashSet
 import java.util.concurrent.ConcurrentHashMap
 
 class KoinRegistry(
-    _koin: KoinContext
+    koinContext: KoinContext
 ) {
     val scope: KoinScope
     private val instances = HashSet<KoinDefinition<*>>()
@@ -19,7 +18,7 @@ class KoinRegistry(
      */
     init {
         val scopes = ConcurrentHashMap<Any, KoinScope>()
-        val scope = KoinScope(ROOT_SCOPE_QUALIFIER, _koin)
+        val scope = KoinScope(ROOT_SCOPE_QUALIFIER, koinContext)
         this.scope = scope
         val instances = this.instances
         val definition = scope.definition
