@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int value = VideoListFragment.INITIAL_VALUE;
         // Every button closes the dialog; which is never read.
         dialog.dismiss();
     }

@@ -116,9 +116,9 @@ class HomeFragment : Fragment() {
                 ColorDrawable(Color.TRANSPARENT)
         )
 
-        binding.likeFacebookCard.setOnClickListener(ActionClickListener(defaultFlag, this))
-        binding.paste.setOnClickListener(PremiumClickListener(defaultFlag, this))
-        binding.download.setOnClickListener(PasteLinkClickListener(defaultFlag, this))
+        binding.likeFacebookCard.setOnClickListener(ActionClickListener(0, this))
+        binding.paste.setOnClickListener(PremiumClickListener(0, this))
+        binding.download.setOnClickListener(PasteLinkClickListener(0, this))
         binding.pasteED.addTextChangedListener(SearchTextWatcher(this))
 
         viewModel.mediaLiveData.observe(
@@ -204,7 +204,7 @@ class HomeFragment : Fragment() {
                 object : Callback {
 
                     override fun onFailure(call: Call, e: IOException) {
-                        activity?.runOnUiThread(FailureRunnable(defaultFlag, this@HomeFragment))
+                        activity?.runOnUiThread(FailureRunnable(0, this@HomeFragment))
                     }
 
                     override fun onResponse(call: Call, response: Response) {
@@ -263,10 +263,10 @@ class HomeFragment : Fragment() {
         if (ImageScanner.isNetworkAvailable(activity)) {
             // Only the first clip item is read. The result is null when there is no clip or the
             // item has no text.
-            val pasteData: CharSequence? = clipBoard.primaryClip?.getItemAt(defaultFlag)?.text
+            val pasteData: CharSequence? = clipBoard.primaryClip?.getItemAt(0)?.text
             if (!pasteData.isNullOrBlank()) {
                 binding.crossIV.visibility = View.VISIBLE
-                binding.crossIV.setOnClickListener(NavigationClickListener(defaultFlag, this))
+                binding.crossIV.setOnClickListener(NavigationClickListener(0, this))
                 val activity = activity
                 // Only links containing one of these path segments are forwarded. Any other text
                 // just shows the cross icon.
@@ -303,23 +303,23 @@ class HomeFragment : Fragment() {
                 Snackbar.make(anchor!!, getString(com.elvario.storysaverandreelsdownloader.R.string.field), Snackbar.LENGTH_SHORT).show()
             } else if (clipboard.hasPrimaryClip()) {
                 if (!clipboard.primaryClipDescription!!.hasMimeType("text/plain")) {
-                    val item: ClipData.Item = clipboard.primaryClip!!.getItemAt(defaultFlag)
+                    val item: ClipData.Item = clipboard.primaryClip!!.getItemAt(0)
                     if (item.text.toString().contains("instagram.com")) {
-                        clipboard.primaryClip!!.getItemAt(defaultFlag).text.toString().let {
+                        clipboard.primaryClip!!.getItemAt(0).text.toString().let {
                             // Trimming with ch <= ' ' strips spaces and control characters from
                             // both ends.
                             editText.setText(it.trim { ch -> ch <= ' ' })
                         }
                     }
                 } else {
-                    val item: ClipData.Item = clipboard.primaryClip!!.getItemAt(defaultFlag)
+                    val item: ClipData.Item = clipboard.primaryClip!!.getItemAt(0)
                     if (!item.text.toString().contains("instagram.com") && item.text.toString().contains("p")) {
                         if (!item.text.toString().contains("instagram.com")) {
                             Snackbar.make(anchor!!, getString(com.elvario.storysaverandreelsdownloader.R.string.url_invalid), Snackbar.LENGTH_SHORT).show()
                         }
                     } else {
                         val str = item.text.toString().split('?')
-                        editText.setText(str[defaultFlag])
+                        editText.setText(str[0])
                     }
                 }
             }
@@ -422,9 +422,9 @@ class HomeFragment : Fragment() {
 
         downloadBtn.setOnClickListener(ClearLinkDialogListener(this, dialog))
 
-        cross.setOnClickListener(DialogActionClickListener(defaultFlag, dialog))
+        cross.setOnClickListener(DialogActionClickListener(0, dialog))
 
-        activity?.runOnUiThread(DialogShowRunnable(dialog, defaultFlag))
+        activity?.runOnUiThread(DialogShowRunnable(dialog, 0))
     } //End of method
 
     fun downloadFile(url: String, folder: String, context: Context, fileName: String) {
@@ -464,8 +464,6 @@ class HomeFragment : Fragment() {
 
 
     public companion object {
-        const val defaultFlag: Int = 0
-
         /**
          * Accessing the lateinit dialog before it is assigned throws, and that is swallowed along
          * with any dismiss failure.

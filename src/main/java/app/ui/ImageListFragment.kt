@@ -24,9 +24,6 @@ class ImageListFragment : Fragment(),  SavedImageAdapter.OnImageClickListener {
     private var imageList = ArrayList<InstaImageModel>()
     private lateinit var binding: ImageListBinding
     private lateinit var imagesAdapter: SavedImageAdapter
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {

@@ -10,7 +10,6 @@ public final class MediaScanLogger implements MediaScannerConnection.OnScanCompl
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        int logCount = HomeFragment.defaultFlag;
         // print, not println: path and uri run together with no separator or newline.
         System.out.print(path);
         System.out.print(uri);

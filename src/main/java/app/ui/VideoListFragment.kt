@@ -125,8 +125,4 @@ class VideoListFragment : Fragment(), VideoAdapter.OnVideoClickListener {
         }
     }
 
-
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
 }
