@@ -105,7 +105,7 @@ class HomeFragment : Fragment() {
         // Created up front so the save folder exists before any download.
         if (!saveDirectory.exists()) saveDirectory.mkdirs()
         // Create the alert dialog
-        val popupView: View = LayoutInflater.from(activity).inflate(com.elvario.storysaverandreelsdownloader.R.layout.extract_pop_up, null)
+        val popupView: View = LayoutInflater.from(activity).inflate(R.layout.extract_pop_up, null)
         val dialogBuilder = AlertDialog.Builder(activity!!).apply {
             setView(popupView)
         }
@@ -131,7 +131,7 @@ class HomeFragment : Fragment() {
             // Looked up in the host activity, not this fragment's view. The nullable cast yields
             // null when the activity has no such view.
             InterstitialAdHolder.nativeContainer = hostActivity.findViewById<View>(R.id.mytopon_native) as RelativeLayout?
-            InterstitialAdHolder.atNative = ATNative(hostActivity, hostActivity.resources.getString(com.elvario.storysaverandreelsdownloader.R.string.TopOnNative), MediaUriUtils())
+            InterstitialAdHolder.atNative = ATNative(hostActivity, hostActivity.resources.getString(R.string.TopOnNative), MediaUriUtils())
             // The ad view lives in the shared holder and is created only once. Later calls reuse
             // it.
             if (InterstitialAdHolder.nativeAdView == null) {
@@ -176,7 +176,7 @@ class HomeFragment : Fragment() {
         }
         // The request URL is the base URL, then the given path (e.g. indexUrlPath or
         // storyUrlPath), then the trimmed pasted text.
-        val url = getString(com.elvario.storysaverandreelsdownloader.R.string.baseUrl) + path + binding.pasteED.text.toString().trim()
+        val url = getString(R.string.baseUrl) + path + binding.pasteED.text.toString().trim()
         Log.v("CHeck", url)
         // A new client is built on every fetch, with 5-minute connect, write and read timeouts.
         val client = OkHttpClient.Builder().apply {
@@ -188,12 +188,12 @@ class HomeFragment : Fragment() {
             url(url)
             get()
             addHeader(
-                    getString(com.elvario.storysaverandreelsdownloader.R.string.api_header),
-                    getString(com.elvario.storysaverandreelsdownloader.R.string.api_header_value)
+                    getString(R.string.api_header),
+                    getString(R.string.api_header_value)
             )
             addHeader(
-                    getString(com.elvario.storysaverandreelsdownloader.R.string.api_key),
-                    getString(com.elvario.storysaverandreelsdownloader.R.string.api_key_value)
+                    getString(R.string.api_key),
+                    getString(R.string.api_key_value)
             )
         }
         val request = headerBuilder.build()
@@ -287,10 +287,10 @@ class HomeFragment : Fragment() {
                 }
 
             } else {
-                Toast.makeText(activity, getString(com.elvario.storysaverandreelsdownloader.R.string.field), Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, getString(R.string.field), Toast.LENGTH_SHORT).show()
             }
         } else {
-            Snackbar.make(binding.home, getString(com.elvario.storysaverandreelsdownloader.R.string.internet), Snackbar.LENGTH_SHORT).show()
+            Snackbar.make(binding.home, getString(R.string.internet), Snackbar.LENGTH_SHORT).show()
         }
     }
 
@@ -300,7 +300,7 @@ class HomeFragment : Fragment() {
             // being read.
             val str: String? = activity.intent.getStringExtra("CopyIntent")
             if (str != null && str != "") {
-                Snackbar.make(anchor!!, getString(com.elvario.storysaverandreelsdownloader.R.string.field), Snackbar.LENGTH_SHORT).show()
+                Snackbar.make(anchor!!, getString(R.string.field), Snackbar.LENGTH_SHORT).show()
             } else if (clipboard.hasPrimaryClip()) {
                 if (!clipboard.primaryClipDescription!!.hasMimeType("text/plain")) {
                     val item: ClipData.Item = clipboard.primaryClip!!.getItemAt(0)
@@ -315,7 +315,7 @@ class HomeFragment : Fragment() {
                     val item: ClipData.Item = clipboard.primaryClip!!.getItemAt(0)
                     if (!item.text.toString().contains("instagram.com") && item.text.toString().contains("p")) {
                         if (!item.text.toString().contains("instagram.com")) {
-                            Snackbar.make(anchor!!, getString(com.elvario.storysaverandreelsdownloader.R.string.url_invalid), Snackbar.LENGTH_SHORT).show()
+                            Snackbar.make(anchor!!, getString(R.string.url_invalid), Snackbar.LENGTH_SHORT).show()
                         }
                     } else {
                         val str = item.text.toString().split('?')
@@ -430,7 +430,7 @@ class HomeFragment : Fragment() {
     fun downloadFile(url: String, folder: String, context: Context, fileName: String) {
         try {
             binding.showMessageLayout.visibility = View.VISIBLE
-            binding.loadingText.text = getString(com.elvario.storysaverandreelsdownloader.R.string.downloading_start)
+            binding.loadingText.text = getString(R.string.downloading_start)
             val download: Uri = Uri.parse(url)
             val req = DownloadManager.Request(download).apply {
                 setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
