@@ -6,17 +6,17 @@ import java.util.Map;
 import com.google.android.gms.common.internal.Preconditions;
 
 public final class e3_2 implements Runnable {
-    public final d3_2 s;
+    public final d3_2 listener;
 
-    public final int t;
+    public final int statusCode;
 
-    public final Throwable u;
+    public final Throwable error;
 
-    public final byte[] v;
+    public final byte[] body;
 
-    public final String w;
+    public final String url;
 
-    public final Map x;
+    public final Map headers;
 
     /**
      * The listener must be non-null. run passes the stored values to c in the order url, status,
@@ -25,16 +25,16 @@ public final class e3_2 implements Runnable {
     public e3_2(
             String url, d3_2 listener, int statusCode, IOException error, byte[] body, Map headers) {
         Preconditions.checkNotNull(listener);
-        this.s = listener;
-        this.t = statusCode;
-        this.u = error;
-        this.v = body;
-        this.w = url;
-        this.x = headers;
+        this.listener = listener;
+        this.statusCode = statusCode;
+        this.error = error;
+        this.body = body;
+        this.url = url;
+        this.headers = headers;
     }
 
     @Override
     public final void run() {
-        this.s.c(this.w, this.t, this.u, this.v, this.x);
+        this.listener.c(this.url, this.statusCode, this.error, this.body, this.headers);
     }
 }
