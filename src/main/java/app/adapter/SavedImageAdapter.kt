@@ -21,20 +21,20 @@ class SavedImageAdapter :
     @JvmField val activity: Activity
 
     interface OnImageClickListener {
-        fun onDelete(i: Int)
+        fun onDelete(position: Int)
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as ImageViewHolder
-        val myInsta: InstaImageModel = getItem(i)
+        val image: InstaImageModel = getItem(position)
         // The suffix check is case-sensitive, so only paths ending in lowercase ".jpg" get a
         // thumbnail and an image tap handler.
-        if (myInsta.path.endsWith(".jpg")) {
+        if (image.path.endsWith(".jpg")) {
 
-            Glide.with(activity).load(myInsta.artUri).into(holder.binding.imageView)
+            Glide.with(activity).load(image.artUri).into(holder.binding.imageView)
             // Image rows hide the play button.
             holder.binding.playButton.setVisibility(View.GONE)
-            holder.binding.imageView.setOnClickListener(OpenPhotoClickListener(this, myInsta))
+            holder.binding.imageView.setOnClickListener(OpenPhotoClickListener(this, image))
         } else {
             // A recycled holder drops the previous row's thumbnail and tap handler, and shows the
             // play button as a freshly inflated row does.
@@ -43,10 +43,10 @@ class SavedImageAdapter :
             holder.binding.imageView.setOnClickListener(null)
         }
         // Wired for every row: opens the Share/Delete menu for this bound index.
-        holder.binding.menuButton.setOnClickListener(PopupMenuClickListener(this, i))
+        holder.binding.menuButton.setOnClickListener(PopupMenuClickListener(this, position))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ImageViewHolder(
             MediaItemBinding.inflate(
                 LayoutInflater.from(

@@ -34,7 +34,7 @@ class StoryAdapter(context: FragmentActivity?, listener: SelectionChangeListener
     }
 
     interface OnStoryClickListener {
-        fun onStoryClick(model: StoryModel)
+        fun onStoryClick(story: StoryModel)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

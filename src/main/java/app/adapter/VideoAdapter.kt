@@ -18,34 +18,34 @@ class VideoAdapter :
     ListAdapter<InstaVideo, RecyclerView.ViewHolder> {
 
     interface OnVideoClickListener {
-        fun onDelete(i: Int)
+        fun onDelete(position: Int)
     }
 
 
     @JvmField val listener: OnVideoClickListener
     @JvmField val activity: Activity
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as VideoViewHolder
-        val myInsta: InstaVideo = getItem(i)
+        val video: InstaVideo = getItem(position)
         // The suffix check is case-sensitive, so only paths ending in lowercase ".mp4" get a
         // thumbnail and a play handler.
-        if (myInsta.path.endsWith(".mp4")) {
+        if (video.path.endsWith(".mp4")) {
 
-            Glide.with(activity).load(myInsta.artUri).into(holder.binding.imageView)
+            Glide.with(activity).load(video.artUri).into(holder.binding.imageView)
             // Only the play button starts a video here; the thumbnail itself has no tap handler.
-            holder.binding.playButton.setOnClickListener(OpenVideoClickListener(this, myInsta))
+            holder.binding.playButton.setOnClickListener(OpenVideoClickListener(this, video))
         } else {
             // A recycled holder drops the previous row's thumbnail and play handler.
             Glide.with(activity).clear(holder.binding.imageView)
             holder.binding.playButton.setOnClickListener(null)
         }
         // Wired for every row: opens the Share/Delete menu for this bound index.
-        holder.binding.menuButton.setOnClickListener(PopupMenuShowListener(this, i))
+        holder.binding.menuButton.setOnClickListener(PopupMenuShowListener(this, position))
     }
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return VideoViewHolder(
             MediaItemBinding.inflate(
                 LayoutInflater.from(
