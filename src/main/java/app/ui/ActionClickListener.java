@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // HomeFragment: open the profile page
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 // ACTION_VIEW on an https URI opens whichever installed app handles web links.
                 intent.setData(Uri.parse("https://profile.example/page"));
                 ((HomeFragment) host).startActivity(intent);
