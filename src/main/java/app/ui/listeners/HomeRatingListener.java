@@ -10,8 +10,8 @@ import com.elvario.storysaverandreelsdownloader.ui.HomeActivity;
 import utils.StoreUtils;
 
 /**
- * Ratings above 3 open the store page and lower ones only show a thank-you toast. Both paths then record
- * isRateDone and close the exit dialog.
+ * Ratings above 3 open the store page and lower ones only show a thank-you toast. Both paths then
+ * record isRateDone and close the exit dialog.
  */
 public final class HomeRatingListener implements RatingBar.OnRatingBarChangeListener {
     public final HomeActivity activity;

@@ -10,8 +10,8 @@ import com.elvario.storysaverandreelsdownloader.ui.SettingActivity;
 import utils.StoreUtils;
 
 /**
- * Ratings above 3 open the store page and lower ones show a thank-you toast. The alert is dismissed either
- * way, and unlike the home listener no isRateDone flag is written.
+ * Ratings above 3 open the store page and lower ones show a thank-you toast. The alert is dismissed
+ * either way, and unlike the home listener no isRateDone flag is written.
  */
 public final class SettingRatingListener implements RatingBar.OnRatingBarChangeListener {
     public final AlertDialog rateAlert;
