@@ -6,15 +6,15 @@ import app.media.InstaImageModel
 object SavedImageDiffCallback {
     val diffCallback: DiffUtil.ItemCallback<InstaImageModel> = object : DiffUtil.ItemCallback<InstaImageModel>() {
         // Compares every shown field; a change to any of them rebinds the row in place.
-        override fun areContentsTheSame(myInsta: InstaImageModel, t1: InstaImageModel): Boolean {
-            return myInsta.title == t1.title && myInsta.folderName == t1.folderName && myInsta.dateAdded ==
-                t1.dateAdded && myInsta.path == t1.path && myInsta.size ==
-                t1.size && myInsta.artUri == t1.artUri
+        override fun areContentsTheSame(oldItem: InstaImageModel, newItem: InstaImageModel): Boolean {
+            return oldItem.title == newItem.title && oldItem.folderName == newItem.folderName && oldItem.dateAdded ==
+                newItem.dateAdded && oldItem.path == newItem.path && oldItem.size ==
+                newItem.size && oldItem.artUri == newItem.artUri
         }
 
         // Row identity is the id alone, so an item keeps its row when its other fields change.
-        override fun areItemsTheSame(myInsta: InstaImageModel, t1: InstaImageModel): Boolean {
-            return myInsta.id == t1.id
+        override fun areItemsTheSame(oldItem: InstaImageModel, newItem: InstaImageModel): Boolean {
+            return oldItem.id == newItem.id
         }
     }
 }

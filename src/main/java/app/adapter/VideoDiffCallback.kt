@@ -7,13 +7,13 @@ object VideoDiffCallback {
     val diffCallback: DiffUtil.ItemCallback<InstaVideo> = object : DiffUtil.ItemCallback<InstaVideo>() {
         // Compares every shown field, including duration; a change to any of them rebinds the row
         // in place.
-        override fun areContentsTheSame(myInsta: InstaVideo, t1: InstaVideo): Boolean {
-            return myInsta.title == t1.title && myInsta.folderName == t1.folderName && myInsta.dateAdded == t1.dateAdded && myInsta.path == t1.path && myInsta.size == t1.size && myInsta.artUri == t1.artUri && myInsta.duration == t1.duration
+        override fun areContentsTheSame(oldItem: InstaVideo, newItem: InstaVideo): Boolean {
+            return oldItem.title == newItem.title && oldItem.folderName == newItem.folderName && oldItem.dateAdded == newItem.dateAdded && oldItem.path == newItem.path && oldItem.size == newItem.size && oldItem.artUri == newItem.artUri && oldItem.duration == newItem.duration
         }
 
         // Row identity is the id alone, so an item keeps its row when its other fields change.
-        override fun areItemsTheSame(myInsta: InstaVideo, t1: InstaVideo): Boolean {
-            return myInsta.id == t1.id
+        override fun areItemsTheSame(oldItem: InstaVideo, newItem: InstaVideo): Boolean {
+            return oldItem.id == newItem.id
         }
     }
 }

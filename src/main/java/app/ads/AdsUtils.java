@@ -110,8 +110,8 @@ public class AdsUtils implements kn0, m2_2, Converter, z2.g_2, w8.g_2 {
             };
 
     /**
-     * Short forms for the names in USER_PROPERTY_NAMES, at the same index, so both arrays must keep the same length
-     * and order. "_sno" and "_sid" each appear twice, so a short form does not lead back to a
+     * Short forms for the names in USER_PROPERTY_NAMES, at the same index, so both arrays must keep
+     * the same length and order. "_sno" and "_sid" each appear twice, so a short form does not lead back to a
      * single full name.
      */
     public static final String[] USER_PROPERTY_SHORT_NAMES =
@@ -185,8 +185,8 @@ public class AdsUtils implements kn0, m2_2, Converter, z2.g_2, w8.g_2 {
     }
 
     /**
-     * Holds settingManager.e, the lock initialize uses when it creates f, so this call cannot run during
-     * that setup. A RemoteException is logged and the state stays unchanged.
+     * Holds settingManager.e, the lock initialize uses when it creates f, so this call cannot run
+     * during that setup. A RemoteException is logged and the state stays unchanged.
      */
     public static void setAppMuted(boolean muted) {
         l4.t2_2 settingManager = l4.t2_2.a();
